@@ -1,0 +1,961 @@
+package com.belnono.app.activities;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.akplacepicker.models.AddressData;
+import com.app.akplacepicker.utilities.b_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.maps.model.LatLng;
+import com.hbb20.CountryCodePicker;
+import com.belnono.app.BaseApplication;
+import com.belnono.app.adapters.CountriesAdapter;
+import com.belnono.app.adapters.StatesAdapter;
+import com.belnono.app.base.BaseActivity;
+import com.belnono.app.base.language.AddressResolver;
+import com.belnono.app.base.language.PermissionUtils;
+import com.belnono.app.base.network.ResponseCallback;
+import com.belnono.app.gofer.R;
+import com.belnono.app.utils.AppConfig;
+import com.belnono.app.utils.ImageLoader2;
+import com.belnono.app.utils.LoadingDialog;
+import com.belnono.app.utils.AppUtils;
+import com.belnono.app.utils.NetworkUtils;
+import com.belnono.app.models.Company;
+import com.belnono.app.models.Countries;
+import com.belnono.app.models.CountriesStates;
+import com.belnono.app.models.StatesProvinces;
+import com.belnono.app.models.dto.RegisterDTO;
+import com.belnono.app.models.responces.GetCompanyResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Sign-up screen. It collects account details, a home or work address (from the map picker or the
+ * current location), and a country and state from the local database. It preselects the client
+ * company's country and registers through ApiClient before moving on to LoginActivity.
+ */
+public class SignupActivity extends BaseActivity
+        implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, View.OnClickListener, AddressResolver.AddressListener {
+    private static final String TAG = SignupActivity.class.getSimpleName();
+    private EditText confirmPasswordField;
+
+    private EditText mobileField;
+
+    private EditText nameField;
+
+    private EditText usernameField;
+    private EditText passwordField;
+    private ImageView logoView;
+    private Spinner countrySpinner;
+    private TextInputLayout confirmPasswordLayout;
+    private TextInputLayout passwordLayout;
+    private TextInputLayout nameLayout;
+    private TextInputLayout usernameLayout;
+    private TextInputLayout mobileLayout;
+    private TextInputLayout houseNoLayout;
+    private TextInputLayout customerAddressLayout;
+    private TextInputLayout officeNoLayout;
+    private TextInputLayout officeAddressLayout;
+    private Spinner stateSpinner;
+    private Activity hostActivity = null;
+    private int selectedCountryId = 0;
+    private int selectedStateId = 0;
+    private List<Countries> countries;
+    private List<StatesProvinces> states;
+    private ProgressDialog progressDialog;
+    private EditText houseNoField;
+    private EditText officeNoField;
+    private EditText homeAddressField;
+    private EditText workAddressField;
+    private LinearLayout workLocationLayout;
+    private LinearLayout workSelectLayout;
+    private LinearLayout homeLocationLayout;
+    private LinearLayout homeSelectLayout;
+    private Location homeLocation;
+    private Location workLocation;
+    private int companyId = 0;
+    private GoogleApiClient googleApiClient;
+    private LocationRequest locationRequest;
+    private CountryCodePicker countryCodePicker;
+    private String homeAddress;
+    private String workAddress;
+    private TextView homeAddressLabel;
+    private TextView workAddressLabel;
+    private boolean homeChecked = false;
+    private boolean workChecked = false;
+    private ImageView homeCheckBox;
+    private ImageView workCheckBox;
+    private TextView countryLabel;
+    private TextView stateLabel;
+    private TextView updateLocationLabel;
+    private TextView pickLocationLabel;
+    private TextView updateWorkLocationLabel;
+    private TextView pickWorkLocationLabel;
+    private ImageView privacyCheckBox;
+    private TextView privacyText;
+    private boolean termsAccepted = false;
+    private Typeface regularTypeface;
+    private Typeface boldTypeface;
+    private TextView centerText;
+    private TextView companyText;
+    private Company company;
+    private String companyIsoCode;
+    private LinearLayout bottomLayout;
+    private Button signUpButton;
+    private boolean pendingCompanyPreselect = false;
+    private AdapterView.OnItemSelectedListener countrySelectedListener = new AdapterView.OnItemSelectedListener() {
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            SignupActivity signupActivity = SignupActivity.this;
+            signupActivity.selectedCountryId = (int) ((Countries) signupActivity.countries.get(position)).getId();
+            // Clears the old list, which the previous StatesAdapter still holds, before the new
+            // country's states replace it.
+            SignupActivity.this.states.clear();
+            // Reset so a state from the previous country is never sent. It stays 0 when the new
+            // country has no states.
+            SignupActivity.this.selectedStateId = 0;
+            signupActivity.states = SignupActivity.this.database.getStatesByCountry(SignupActivity.this.selectedCountryId);
+            signupActivity.stateSpinner.setAdapter(new StatesAdapter(signupActivity, signupActivity.states));
+            if (SignupActivity.this.states.size() == 0) {
+                Toast.makeText(SignupActivity.this, "No state found against this country.", Toast.LENGTH_LONG).show();
+            }
+        }
+    };
+    private AdapterView.OnItemSelectedListener stateSelectedListener = new AdapterView.OnItemSelectedListener() {
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            SignupActivity signupActivity = SignupActivity.this;
+            signupActivity.selectedStateId = (int) ((StatesProvinces) signupActivity.states.get(position)).getId();
+            // The flag is cleared before the company's country is selected, so the selection this
+            // triggers does not run the preselect a second time.
+            if (SignupActivity.this.pendingCompanyPreselect) {
+                SignupActivity.this.pendingCompanyPreselect = false;
+                if (SignupActivity.this.company != null && SignupActivity.this.company.getCo_country() != null) {
+                    SignupActivity.this.countryCodePicker.setCountryForNameCode(SignupActivity.this.company.getCo_country().getIsoalpha2());
+                    SignupActivity.this.selectCountryFromCompany();
+                }
+            }
+        }
+    };
+    protected Location currentLocation;
+    // Which address the resolved current location fills: 0 = home, 1 = work
+    private static int pendingLocationTarget = -1;
+
+    @Override
+    public void onConnectionSuspended(int cause) {
+    }
+
+    /**
+     * EasyPermissions calls this method again once request 503 is granted. That relies on
+     * onRequestPermissionsResult forwarding the result.
+     */
+    @AfterPermissionGranted(503)
+    private void checkLocationPermission() {
+        String[] perms = {"android.permission.ACCESS_FINE_LOCATION"};
+        if (EasyPermissions.hasPermissions(this, perms)) {
+            startLocationIfPermitted();
+        } else {
+            EasyPermissions.requestPermissions(this, "Allow " + getString(com.karumi.dexter.R.string.app_name) + " to access this device location", 503, perms);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 501 is the location-settings resolution started in checkLocationSettings. -1 is
+        // RESULT_OK and 0 is RESULT_CANCELED.
+        if (requestCode == 501) {
+            if (resultCode == -1) {
+                requestLocationUpdates();
+            } else if (resultCode == 0) {
+                // On cancel currentLocation becomes null, so "Current" taps only record the target
+                // until a later location arrives.
+                onLocationChanged(null);
+            }
+        } else if (requestCode == 1001) {
+            if (data != null && resultCode == -1 && data != null) {
+                AddressData addressData = (AddressData) data.getParcelableExtra("ADDRESS_INTENT");
+                addressData.a();
+                this.homeLocation.setLatitude(addressData.b());
+                this.homeLocation.setLongitude(addressData.c());
+                this.homeAddress = addressData.d();
+                this.homeAddressField.setText(this.homeAddress);
+            }
+        } else if (requestCode != 1002) {
+        } else {
+            if (data != null && resultCode == -1 && data != null) {
+                AddressData addressData2 = (AddressData) data.getParcelableExtra("ADDRESS_INTENT");
+                addressData2.a();
+                this.workLocation.setLatitude(addressData2.b());
+                this.workLocation.setLongitude(addressData2.c());
+                this.workAddress = addressData2.d();
+                this.workAddressField.setText(this.workAddress);
+            }
+        }
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        if (v == this.homeLocationLayout) {
+            // pendingLocationTarget is static, so it is shared by all instances of this screen. It
+            // stays set after the tap and decides which field every later location update fills
+            // through onAddressResolved2.
+            pendingLocationTarget = 0;
+            Location location = this.currentLocation;
+            if (location != null) {
+                // With no location yet, only the target is recorded. The next onLocationChanged
+                // resolves the address and fills the chosen field.
+                requestAddressFromLocation();
+            }
+        } else if (v == this.homeSelectLayout) {
+            openAddressPicker(1001);
+        } else if (v == this.workLocationLayout) {
+            pendingLocationTarget = 1;
+            Location location2 = this.currentLocation;
+            if (location2 != null) {
+                requestAddressFromLocation();
+            }
+        } else if (v == this.workSelectLayout) {
+            openAddressPicker(1002);
+        }
+    }
+
+    @Override
+    public void onConnected(Bundle connectionHint) {
+        // Every connection re-checks the location settings before any updates start.
+        checkLocationSettings(this.googleApiClient);
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult result) {
+        Log.d(TAG, "Connection failed: " + result.toString());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.hostActivity = this;
+        // Set so that the first state selection after launch re-applies the company's country.
+        this.pendingCompanyPreselect = true;
+        checkLocationPermission();
+        this.companyId = AppUtils.getClientId(this.hostActivity);
+        loadSavedCompany();
+    }
+
+    @Override // com.google.android.gms.location.LocationListener
+    public void onLocationChanged(Location location) {
+        this.currentLocation = location;
+        if (location != null) {
+            requestAddressFromLocation();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarding is what lets the @AfterPermissionGranted(503) method rerun after the grant.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppConfig.init(this);
+        String url = AppConfig.getLogoUrl();
+        // An empty logo URL falls back to the app's own icon.
+        if (url.isEmpty()) {
+            try {
+                String packageName = getApplicationContext().getPackageName();
+                Drawable icon = getPackageManager().getApplicationIcon(packageName);
+                this.logoView.setImageDrawable(icon);
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+        } else {
+            ImageLoader2.load(url, this.logoView);
+        }
+        // The company country is re-applied on every resume so the dial code and the country
+        // spinner match it.
+        Company company2 = this.company;
+        if (company2 != null && company2.getCo_country() != null) {
+            this.countryCodePicker.setCountryForNameCode(this.company.getCo_country().getIsoalpha2());
+            selectCountryFromCompany();
+        }
+        applyLocalizedLabels();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // A saved company applies its country and footer visibility straight away. Without one,
+        // details are fetched only when a client id is set.
+        if (this.company != null) {
+            if (this.company.getCo_country() != null) {
+                this.countryCodePicker.setCountryForNameCode(this.company.getCo_country().getIsoalpha2());
+                selectCountryFromCompany();
+            }
+            // The vendor footer shows only when getIs_mile_now() is 1. fetchCompanyDetails applies
+            // the same rule.
+            if (this.company.getIs_mile_now() == 1) {
+                this.bottomLayout.setVisibility(View.VISIBLE);
+            } else {
+                this.bottomLayout.setVisibility(View.GONE);
+            }
+        } else if (this.companyId != 0) {
+            fetchCompanyDetails();
+        }
+    }
+
+    /**
+     * Needs at least 5 characters: "abcd" fails and "abcde" passes.
+     */
+    private boolean isPasswordValid(String password) {
+        return password.length() > 4;
+    }
+
+    private void attemptSignup() {
+        this.nameField.setError(null);
+        this.usernameField.setError(null);
+        this.passwordField.setError(null);
+        this.confirmPasswordField.setError(null);
+        this.mobileField.setError(null);
+        String password = this.passwordField.getText().toString();
+        String confirmPassword = this.confirmPasswordField.getText().toString();
+        String name = this.nameField.getText().toString();
+        String houseNo = this.houseNoField.getText().toString();
+        String officeNo = this.officeNoField.getText().toString();
+        String username = this.usernameField.getText().toString();
+        // The dial code and the typed digits are joined, e.g. "+971" + "501234567" gives
+        // "+971501234567".
+        String mobile = this.countryCodePicker.getSelectedCountryCodeWithPlus() + this.mobileField.getText().toString();
+        String countryCode = "";
+        try {
+            countryCode = mobile.substring(0, 3);
+            String MOBILE_NUMBER_REGEX = "(?:\\d{3}-)\\d{9}";
+            Pattern.compile(MOBILE_NUMBER_REGEX);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.d("Code", "---------------------: " + countryCode);
+        String homeAddressText = this.homeAddressField.getText().toString();
+        View focusView = null;
+        boolean cancel = false;
+        if (TextUtils.isEmpty(name)) {
+            this.nameField.setError(getString(R.string.error_field_required));
+            focusView = this.nameField;
+            cancel = true;
+        }
+        if (TextUtils.isEmpty(username)) {
+            this.usernameField.setError(getString(R.string.error_field_required));
+            focusView = this.usernameField;
+            cancel = true;
+        }
+        if (TextUtils.isEmpty(mobile)) {
+            this.mobileField.setError(getString(R.string.error_field_required));
+            focusView = this.mobileField;
+            cancel = true;
+        }
+        if (TextUtils.isEmpty(password)) {
+            this.passwordField.setError(getString(R.string.error_field_required));
+            focusView = this.passwordField;
+            cancel = true;
+        } else if (!isPasswordValid(password)) {
+            this.passwordField.setError(getString(R.string.error_invalid_password));
+            focusView = this.passwordField;
+            cancel = true;
+        }
+        if (TextUtils.isEmpty(confirmPassword)) {
+            this.confirmPasswordField.setError(getString(R.string.error_field_required));
+            focusView = this.confirmPasswordField;
+            cancel = true;
+        } else if (!confirmPassword.equals(password)) {
+            this.confirmPasswordField.setError(getString(R.string.error_password_match));
+            focusView = this.confirmPasswordField;
+            cancel = true;
+        }
+        if (this.selectedCountryId == 0) {
+            Toast.makeText(this, AppUtils.translateText("Please Select Country", this.preferences.getLanguage(this)), Toast.LENGTH_LONG).show();
+            focusView = this.countrySpinner;
+            cancel = true;
+        }
+        // The separator joins the number to the address, e.g. "12B" and "Main St" become "12B |
+        // Main St". An empty number adds nothing.
+        if (!TextUtils.isEmpty(houseNo)) {
+            houseNo = houseNo + " | ";
+        }
+        if (!TextUtils.isEmpty(officeNo)) {
+            officeNo = officeNo + " | ";
+        }
+        if (TextUtils.isEmpty(homeAddressText)) {
+            this.homeAddressField.setError(getString(R.string.error_field_required));
+            focusView = this.mobileField;
+            cancel = true;
+        }
+        if (!this.termsAccepted) {
+            Toast.makeText(this, AppUtils.translateText("Please accept our terms and condition to move further", this.preferences.getLanguage(this)), Toast.LENGTH_LONG).show();
+            focusView = this.privacyCheckBox;
+            cancel = true;
+        }
+        // The two checkbox listeners keep at most one of homeChecked and workChecked true. Tapping
+        // a ticked box leaves neither ticked, which is rejected here.
+        if (!this.homeChecked && !this.workChecked) {
+            Toast.makeText(this, AppUtils.translateText("Please select Home or Work", this.preferences.getLanguage(this)), Toast.LENGTH_LONG).show();
+            focusView = this.homeCheckBox;
+            cancel = true;
+        }
+        // Each failing check overwrites focusView, so focus goes to the last failed check in this
+        // order, not the first.
+        if (cancel) {
+            focusView.requestFocus();
+        } else {
+            String deviceID = "";
+            try {
+                // Stays empty if the ANDROID_ID lookup throws.
+                deviceID = Settings.Secure.getString(getContentResolver(), "android_id");
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            Log.d("Code", "---------------------: " + mobile);
+            RegisterDTO obj = new RegisterDTO();
+            obj.setDeviceId(deviceID);
+            obj.setName(name);
+            obj.setUserName(username);
+            obj.setPhone(mobile);
+            // Once validation has passed, confirmPassword equals password.
+            obj.setPassword(confirmPassword);
+            obj.setCountry(this.selectedCountryId);
+            obj.setState(this.selectedStateId);
+            obj.setCompany_id(this.companyId);
+            // homeLocation and workLocation are created in initViews, so these branches always
+            // run. A location that was never picked sends 0.0 coordinates.
+            Location location = this.homeLocation;
+            if (location != null) {
+                obj.setLatitude(location.getLatitude() + "");
+                obj.setLongitude(this.homeLocation.getLongitude() + "");
+                obj.setAddress(houseNo + this.homeAddress);
+            }
+            Location location2 = this.workLocation;
+            if (location2 != null) {
+                obj.setWork_latitude(location2.getLatitude() + "");
+                obj.setWork_longitude(this.workLocation.getLongitude() + "");
+                obj.setWork_address(officeNo + this.workAddress);
+            }
+            // The checkbox listeners never leave both flags true, and validation requires one, so
+            // exactly one of these assignments applies.
+            if (this.workChecked) {
+                obj.setDefault_address("w");
+            }
+            if (this.homeChecked) {
+                obj.setDefault_address("h");
+            }
+            LoadingDialog.show(this, AppUtils.translateText(getString(R.string.signing_up), this.preferences.getLanguage(this)));
+            ApiClient.register(obj, new ResponseCallback<Object>() {
+                @Override
+                public void onResult(Object result, boolean success, String errorMessage) {
+                    // The loading dialog is hidden before either outcome is handled.
+                    LoadingDialog.hide();
+                    if (success) {
+                        Toast.makeText(SignupActivity.this.hostActivity, AppUtils.translateText("Sign up complete", SignupActivity.this.preferences.getLanguage(SignupActivity.this)), Toast.LENGTH_SHORT).show();
+                        SignupActivity.this.startActivity(new Intent(SignupActivity.this, LoginActivity.class));
+                        // Finishing keeps Back on the login screen from returning to the completed
+                        // sign-up form.
+                        SignupActivity.this.finish();
+                        return;
+                    }
+                    Toast.makeText(SignupActivity.this, errorMessage, Toast.LENGTH_LONG).show();
+                }
+            });
+        }
+    }
+
+    /**
+     * Builds the client but does not connect it; startLocationIfPermitted calls connect. GPS being
+     * off only shows a toast, and the client is still built.
+     */
+    private void connectGoogleApi() {
+        if (checkPlayServices()) {
+            boolean statusOfGPS = ((LocationManager) getSystemService("location")).isProviderEnabled("gps");
+            createLocationRequest();
+            this.googleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
+            if (!statusOfGPS) {
+                // 1 is Toast.LENGTH_LONG.
+                Toast.makeText(this, getString(R.string.error_enable_gps), 1).show();
+            }
+        }
+    }
+
+    private void loadCountriesAndStates() {
+        ApiClient.getCountriesAndStates(new ResponseCallback<CountriesStates>() {
+            @Override
+            public void onResult(CountriesStates result, boolean success, String errorMessage) {
+                if (success && result != null) {
+                    // A missing or empty list skips its save. The spinner is rebound from the
+                    // database either way.
+                    if (result.getCountriesList() != null && result.getCountriesList().size() > 0) {
+                        SignupActivity.this.database.saveCountries(result.getCountriesList());
+                    }
+                    if (result.getStatesList() != null && result.getStatesList().size() > 0) {
+                        SignupActivity.this.database.saveStates(result.getStatesList());
+                    }
+                    SignupActivity.this.countries = SignupActivity.this.database.getCountries();
+                    SignupActivity.this.countrySpinner.setAdapter(new CountriesAdapter(SignupActivity.this, SignupActivity.this.countries, null));
+                }
+            }
+        });
+    }
+
+    private void createLocationRequest() {
+        this.locationRequest = new LocationRequest();
+        // Updates arrive every 2 minutes (120000 ms) and no faster than every 100 s (100000 ms).
+        // Priority 100 is high accuracy.
+        this.locationRequest.setInterval(120000L);
+        this.locationRequest.setFastestInterval(100000);
+        this.locationRequest.setPriority(100);
+    }
+
+    private void requestAddressFromLocation() {
+        // Does nothing while offline, and the address field keeps its old value. currentLocation
+        // must be non-null here.
+        if (NetworkUtils.getInstance().isConnected()) {
+            new AddressResolver(this).resolve(new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()));
+        }
+    }
+
+    /**
+     * Only the first stored company is used.
+     */
+    private void loadSavedCompany() {
+        List<Company> companies = this.database.getCompanies();
+        if (companies != null && companies.size() > 0) {
+            this.company = companies.get(0);
+        }
+    }
+
+    /**
+     * Callers check getCo_country() for null before calling; this method does not. Matching
+     * ignores case, and the loop doesn't stop at the first match, so with duplicate ISO codes the
+     * last one is selected.
+     */
+    private void selectCountryFromCompany() {
+        Company company2 = this.company;
+        if (company2 != null) {
+            this.companyIsoCode = company2.getCo_country().getIsoalpha2();
+            String str = this.companyIsoCode;
+            if (str != null && !TextUtils.isEmpty(str)) {
+                for (int i = 0; i < this.countries.size(); i++) {
+                    if (this.countries.get(i).getIsoalpha2().equalsIgnoreCase(this.companyIsoCode)) {
+                        this.countrySpinner.setSelection(i);
+                    }
+                }
+            }
+        }
+    }
+
+    private void fetchCompanyDetails() {
+        ApiClient.getCompany(this.companyId, new ResponseCallback<GetCompanyResponse>() {
+            @Override
+            public void onResult(GetCompanyResponse companyResponse, boolean success, String errorMessage) {
+                if (success) {
+                    SignupActivity.this.company = companyResponse.getCompany();
+                    Log.d("MCompany", "onResult: " + SignupActivity.this.company.toString());
+                    if (SignupActivity.this.company.getIs_mile_now() == 1) {
+                        SignupActivity.this.bottomLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        SignupActivity.this.bottomLayout.setVisibility(View.GONE);
+                    }
+                    if (SignupActivity.this.countryCodePicker != null && SignupActivity.this.company != null && SignupActivity.this.company.getCo_country() != null) {
+                        SignupActivity.this.countryCodePicker.setCountryForNameCode(SignupActivity.this.company.getCo_country().getIsoalpha2());
+                        SignupActivity.this.selectCountryFromCompany();
+                    }
+                }
+            }
+        });
+    }
+
+    private boolean checkPlayServices() {
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
+        // 0 is ConnectionResult.SUCCESS. A resolvable error shows the Play services dialog with
+        // request code 502.
+        if (result == 0) {
+            return true;
+        }
+        if (googleAPI.isUserResolvableError(result)) {
+            googleAPI.getErrorDialog(this, result, 502).show();
+        }
+        return false;
+    }
+
+    private void applyLocalizedLabels() {
+        String language = this.preferences.getLanguage(this);
+        // Labels are translated only when the saved language is non-empty and equals
+        // AppUtils.getLanguageCode(). Otherwise the layout's own text stays.
+        if (!language.isEmpty() && AppUtils.getLanguageCode().equalsIgnoreCase(language)) {
+            this.passwordLayout.setHint(AppUtils.translateText("Password", language));
+            this.mobileLayout.setHint(AppUtils.translateText("Login ID", language));
+            this.confirmPasswordLayout.setHint(AppUtils.translateText("Confirm Password", language));
+            this.nameLayout.setHint(AppUtils.translateText("Name", language));
+            this.usernameLayout.setHint(AppUtils.translateText("Username", language));
+            this.houseNoLayout.setHint(AppUtils.translateText("House", language) + " # / " + AppUtils.translateText("Apartment", language) + " #");
+            this.customerAddressLayout.setHint(AppUtils.translateText("Home Address", language));
+            this.officeNoLayout.setHint(AppUtils.translateText("Office", language));
+            this.officeAddressLayout.setHint(AppUtils.translateText("Work Address", language));
+            this.countryLabel.setText(AppUtils.translateText("Country", language));
+            this.stateLabel.setText(AppUtils.translateText("State", language));
+            this.updateLocationLabel.setText(AppUtils.translateText("Select", language));
+            this.pickLocationLabel.setText(AppUtils.translateText("Current", language));
+            this.updateWorkLocationLabel.setText(AppUtils.translateText("Select", language));
+            this.pickWorkLocationLabel.setText(AppUtils.translateText("Current", language));
+            this.homeAddressLabel.setText(AppUtils.translateText("Home Address", language));
+            this.workAddressLabel.setText(AppUtils.translateText("Work Address", language));
+            this.privacyText.setText(AppUtils.translateText("I have read and agree to the terms of use and the privacy policy by Mile Solutions", language));
+            this.signUpButton.setText(AppUtils.translateText("Sign Up", language));
+        }
+    }
+
+    protected void startLocationIfPermitted() {
+        if (PermissionUtils.hasLocationPermission(this)) {
+            if (this.googleApiClient == null) {
+                connectGoogleApi();
+            }
+            GoogleApiClient googleApiClient3 = this.googleApiClient;
+            // connectGoogleApi leaves the client null when Play services is unavailable, in which
+            // case nothing connects.
+            if (googleApiClient3 != null && !googleApiClient3.isConnected()) {
+                this.googleApiClient.connect();
+            }
+        }
+    }
+
+    protected void requestLocationUpdates() {
+        // Without a client this goes through the permission check. Updates are only requested here
+        // once the client is connected; otherwise onConnected reaches this method again through
+        // checkLocationSettings.
+        if (this.googleApiClient == null) {
+            checkLocationPermission();
+        }
+        GoogleApiClient googleApiClient2 = this.googleApiClient;
+        if (googleApiClient2 != null && googleApiClient2.isConnected()) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(this.googleApiClient, this.locationRequest, this);
+        }
+    }
+
+    protected void stopLocationUpdates() {
+        GoogleApiClient googleApiClient2 = this.googleApiClient;
+        if (googleApiClient2 != null && googleApiClient2.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(this.googleApiClient, this);
+        }
+    }
+
+    @Override
+    protected void hideProgressDialog() {
+        ProgressDialog progressDialog2;
+        // Dismissing is skipped while the activity is finishing.
+        if (!isFinishing() && (progressDialog2 = this.progressDialog) != null) {
+            progressDialog2.dismiss();
+        }
+    }
+
+    /**
+     * Needs currentLocation to be non-null, because the picker opens at its coordinates. The
+     * request code, 1001 or 1002, comes back to onActivityResult to choose home or work.
+     */
+    private void openAddressPicker(int requestCode) {
+        String language = this.preferences.getLanguage(this);
+        String searchHint = AppUtils.translateText("Search Address", language);
+        String confirmHint = AppUtils.translateText("Confirm Address", language);
+        b_2 builder = new b_2();
+        builder.a(getString(R.string.map_key));
+        builder.a(this.currentLocation.getLatitude(), this.currentLocation.getLongitude());
+        builder.a(19.0f);
+        builder.a(true);
+        builder.c(R.color.reject);
+        builder.b(R.color.black);
+        builder.a(R.color.mile_tone_1);
+        builder.d(R.color.white);
+        builder.e(R.color.white);
+        builder.b(searchHint);
+        builder.c(confirmHint);
+        startActivityForResult(builder.a(this), requestCode);
+    }
+
+    @Override
+    protected void showProgressDialog(String Message, boolean isCancelable) {
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage(Message);
+        this.progressDialog.setCancelable(isCancelable);
+        this.progressDialog.show();
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        this.logoView = (ImageView) findViewById(R.id.logo);
+        this.regularTypeface = Typeface.createFromAsset(getResources().getAssets(), "Poppins-Regular.ttf");
+        this.boldTypeface = Typeface.createFromAsset(getResources().getAssets(), "Poppins-Bold.ttf");
+        this.nameLayout = (TextInputLayout) findViewById(R.id.tl_name);
+        this.usernameLayout = (TextInputLayout) findViewById(R.id.tl_user_name);
+        this.mobileLayout = (TextInputLayout) findViewById(R.id.tl_mobile);
+        this.passwordLayout = (TextInputLayout) findViewById(R.id.tl_password);
+        this.confirmPasswordLayout = (TextInputLayout) findViewById(R.id.tl_confirm_password);
+        this.houseNoLayout = (TextInputLayout) findViewById(R.id.tl_house_no);
+        this.customerAddressLayout = (TextInputLayout) findViewById(R.id.tl_customer_address);
+        this.officeNoLayout = (TextInputLayout) findViewById(R.id.tl_office_no);
+        this.officeAddressLayout = (TextInputLayout) findViewById(R.id.tl_office_address);
+        this.countryLabel = (TextView) findViewById(R.id.tvCountry);
+        this.stateLabel = (TextView) findViewById(R.id.tvState);
+        this.homeAddressLabel = (TextView) findViewById(R.id.txt_work_address);
+        this.workAddressLabel = (TextView) findViewById(R.id.txt_home_address);
+        this.updateLocationLabel = (TextView) findViewById(R.id.tvUpdateLocation);
+        this.pickLocationLabel = (TextView) findViewById(R.id.tvpickLocation);
+        this.updateWorkLocationLabel = (TextView) findViewById(R.id.tvUpdateWorkLocation);
+        this.pickWorkLocationLabel = (TextView) findViewById(R.id.tvpickWorkLocation);
+        this.confirmPasswordField = (EditText) findViewById(R.id.confirm_password);
+        this.passwordField = (EditText) findViewById(R.id.password);
+        this.nameField = (EditText) findViewById(R.id.etName);
+        this.usernameField = (EditText) findViewById(R.id.etUserName);
+        this.mobileField = (EditText) findViewById(R.id.etMobile);
+        this.countryCodePicker = findViewById(R.id.ccp_loadFullNumber);
+        this.countryCodePicker.setTypeFace(this.regularTypeface);
+        Company company2 = this.company;
+        if (company2 != null) {
+            if (company2.getCo_country() != null) {
+                this.countryCodePicker.setCountryForNameCode(this.company.getCo_country().getIsoalpha2());
+            }
+        } else {
+            // Without a saved company, the dial-code picker defaults to AE.
+            this.countryCodePicker.setCountryForNameCode("AE");
+        }
+        this.houseNoField = (EditText) findViewById(R.id.txt_house_no);
+        this.officeNoField = (EditText) findViewById(R.id.txt_office_no);
+        this.homeLocation = new Location("");
+        this.workLocation = new Location("");
+        this.privacyCheckBox = (ImageView) findViewById(R.id.cb_privacy);
+        this.termsAccepted = false;
+        this.privacyCheckBox.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                if (!SignupActivity.this.termsAccepted) {
+                    SignupActivity.this.termsAccepted = true;
+                    SignupActivity.this.privacyCheckBox.setImageResource(R.drawable.ic_check_box_black_24dp);
+                    return;
+                }
+                SignupActivity.this.termsAccepted = false;
+                SignupActivity.this.privacyCheckBox.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
+            }
+        });
+        this.homeCheckBox = (ImageView) findViewById(R.id.cb_home_address);
+        this.homeChecked = false;
+        this.homeCheckBox.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                if (!SignupActivity.this.homeChecked) {
+                    SignupActivity.this.homeChecked = true;
+                    SignupActivity.this.workChecked = false;
+                    SignupActivity.this.homeCheckBox.setImageResource(R.drawable.ic_check_box_black_24dp);
+                    SignupActivity.this.workCheckBox.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
+                    return;
+                }
+                SignupActivity.this.homeChecked = false;
+                SignupActivity.this.homeCheckBox.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
+            }
+        });
+        this.workCheckBox = (ImageView) findViewById(R.id.cb_work_address);
+        this.workChecked = false;
+        this.workCheckBox.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                if (!SignupActivity.this.workChecked) {
+                    SignupActivity.this.workChecked = true;
+                    SignupActivity.this.homeChecked = false;
+                    SignupActivity.this.workCheckBox.setImageResource(R.drawable.ic_check_box_black_24dp);
+                    SignupActivity.this.homeCheckBox.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
+                    return;
+                }
+                SignupActivity.this.workChecked = false;
+                SignupActivity.this.workCheckBox.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
+            }
+        });
+        this.privacyText = (TextView) findViewById(R.id.txt_privacy);
+        this.privacyText.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                SignupActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-vendor.example/privacy/")));
+            }
+        });
+        this.confirmPasswordField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+
+            @Override // android.widget.TextView.OnEditorActionListener
+            public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
+                // Only action id 0 submits. Other editor actions keep their default handling.
+                if (id != 0) {
+                    return false;
+                }
+                SignupActivity.this.attemptSignup();
+                return true;
+            }
+        });
+        this.countries = new ArrayList<>();
+        this.states = new ArrayList<>();
+        this.signUpButton = findViewById(R.id.email_sign_up_button);
+        this.signUpButton.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View view) {
+                SignupActivity.this.attemptSignup();
+            }
+        });
+        this.countrySpinner = (Spinner) findViewById(R.id.spCountry);
+        this.countrySpinner.setOnItemSelectedListener(this.countrySelectedListener);
+        // Country 1 is the initial selection, and its states are loaded to decide whether the
+        // cache can be used.
+        this.selectedCountryId = 1;
+        this.stateSpinner = (Spinner) findViewById(R.id.spState);
+        this.stateSpinner.setOnItemSelectedListener(this.stateSelectedListener);
+        this.countries = this.database.getCountries();
+        this.states = this.database.getStatesByCountry(this.selectedCountryId);
+        LinearLayout homeAddressLayout = (LinearLayout) findViewById(R.id.ll_home_address);
+        LinearLayout workAddressLayout = (LinearLayout) findViewById(R.id.ll_work_address);
+        this.homeAddressField = (EditText) findViewById(R.id.rg_customer_address);
+        // The address fields can't be typed into. They are filled only by the picker or by the
+        // current-location lookup.
+        this.homeAddressField.setClickable(false);
+        this.homeAddressField.setEnabled(false);
+        this.workAddressField = (EditText) findViewById(R.id.rg_work_address);
+        this.workAddressField.setClickable(false);
+        this.workAddressField.setEnabled(false);
+        this.homeLocationLayout = (LinearLayout) findViewById(R.id.ll_home_location);
+        this.homeLocationLayout.setOnClickListener(this);
+        this.homeSelectLayout = (LinearLayout) findViewById(R.id.ll_home_select);
+        this.homeSelectLayout.setOnClickListener(this);
+        this.workLocationLayout = (LinearLayout) findViewById(R.id.ll_work_location);
+        this.workLocationLayout.setOnClickListener(this);
+        this.workSelectLayout = (LinearLayout) findViewById(R.id.ll_work_select);
+        this.workSelectLayout.setOnClickListener(this);
+        this.centerText = (TextView) findViewById(R.id.text_center);
+        this.centerText.setTypeface(this.regularTypeface);
+        this.companyText = (TextView) findViewById(R.id.text_company);
+        this.companyText.setTypeface(this.boldTypeface);
+        this.bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
+        this.bottomLayout.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View v) {
+                SignupActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-vendor.example/")));
+            }
+        });
+        // Only when both countries and states are cached is the spinner bound locally. Otherwise
+        // both lists are fetched from the server.
+        if (this.countries.size() != 0 && this.states.size() != 0) {
+            this.countries = this.database.getCountries();
+            this.countrySpinner.setAdapter(new CountriesAdapter(this, this.countries, null));
+            return;
+        }
+        loadCountriesAndStates();
+    }
+
+    @Override // com.belnono.app.base.language.AddressResolver.AddressListener
+    public void onAddressResolved2(String address) {
+        // At -1 (nothing tapped yet) neither field is filled, so automatic location updates alone
+        // never overwrite an address. The coordinates come from currentLocation at the moment the
+        // address arrives.
+        int i = pendingLocationTarget;
+        if (i == 0) {
+            this.homeAddressField.setText(address);
+            this.homeAddress = address;
+            this.homeLocation.setLatitude(this.currentLocation.getLatitude());
+            this.homeLocation.setLongitude(this.currentLocation.getLongitude());
+        } else if (i == 1) {
+            this.workAddressField.setText(address);
+            this.workAddress = address;
+            this.workLocation.setLatitude(this.currentLocation.getLatitude());
+            this.workLocation.setLongitude(this.currentLocation.getLongitude());
+        }
+    }
+
+    protected void checkLocationSettings(GoogleApiClient mGoogleApiClient) {
+        if (mGoogleApiClient != null) {
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(this.locationRequest);
+            LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
+
+                public void onResult(LocationSettingsResult locationSettingsResult) {
+                    Status status = locationSettingsResult.getStatus();
+                    int statusCode = status.getStatusCode();
+                    // 0 means the settings already satisfy the request, 6 needs a user resolution
+                    // dialog, and 8502 means the settings can't be changed. Any other code is
+                    // ignored.
+                    if (statusCode != 0) {
+                        if (statusCode != 6) {
+                            if (statusCode == 8502) {
+                                SignupActivity.this.stopLocationUpdates();
+                            }
+                        } else {
+                            try {
+                                // The user's answer comes back to onActivityResult with request
+                                // code 501.
+                                status.startResolutionForResult(SignupActivity.this, 501);
+                            } catch (IntentSender.SendIntentException e) {
+                                System.out.println(e.toString());
+                            }
+                        }
+                    } else {
+                        SignupActivity.this.requestLocationUpdates();
+                        // Updates are requested before the application is told the settings are
+                        // satisfied.
+                        BaseApplication.getInstance().onLocationSettingsSatisfied();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_signup;
+    }
+}
