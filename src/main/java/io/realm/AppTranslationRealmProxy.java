@@ -4,7 +4,7 @@ import com.belnono.app.models.AppTranslation;
 import com.belnono.app.models.LabelTranslations;
 import com.belnono.app.models.SourceLanguage;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -32,9 +32,9 @@ public class AppTranslationRealmProxy extends AppTranslation
         AppTranslationColumnInfo(OsSchemaInfo schemaInfo) {
             super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AppTranslation");
-            this.labelTranslationsIndex = a("labelTranslations", objectSchemaInfo);
-            this.sourceLanguageIndex = a("sourceLanguage", objectSchemaInfo);
-            this.targetLanguageIndex = a("targetLanguage", objectSchemaInfo);
+            this.labelTranslationsIndex = addColumnDetails("labelTranslations", objectSchemaInfo);
+            this.sourceLanguageIndex = addColumnDetails("sourceLanguage", objectSchemaInfo);
+            this.targetLanguageIndex = addColumnDetails("targetLanguage", objectSchemaInfo);
         }
 
         @Override

@@ -2,7 +2,7 @@ package io.realm;
 
 import com.belnono.app.models.dto.AssetHistoryDTO;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -28,7 +28,7 @@ public class AssetHistoryDTORealmProxy extends AssetHistoryDTO
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AssetHistoryDTO");
             // The column is looked up by the schema name "customer_id", which must match the name
             // given in createExpectedObjectSchemaInfo.
-            this.customerIdIndex = a("customer_id", objectSchemaInfo);
+            this.customerIdIndex = addColumnDetails("customer_id", objectSchemaInfo);
         }
 
         @Override

@@ -40,16 +40,16 @@ public class CitiesRealmProxy extends Cities
             // This name must stay equal to getTableName and to the name given to the schema
             // builder.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Cities");
-            this.cityIdIndex = a("city_id", objectSchemaInfo);
-            this.cityNameIndex = a("city_name", objectSchemaInfo);
-            this.chargesIdIndex = a("charges_id", objectSchemaInfo);
-            this.chargesIndex = a("charges", objectSchemaInfo);
-            this.chargesTaxAmtIndex = a("charges_tax_amt", objectSchemaInfo);
-            this.chargesWithTaxIndex = a("charges_with_tax", objectSchemaInfo);
+            this.cityIdIndex = addColumnDetails("city_id", objectSchemaInfo);
+            this.cityNameIndex = addColumnDetails("city_name", objectSchemaInfo);
+            this.chargesIdIndex = addColumnDetails("charges_id", objectSchemaInfo);
+            this.chargesIndex = addColumnDetails("charges", objectSchemaInfo);
+            this.chargesTaxAmtIndex = addColumnDetails("charges_tax_amt", objectSchemaInfo);
+            this.chargesWithTaxIndex = addColumnDetails("charges_with_tax", objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both casts throw ClassCastException if either argument belongs to another model.
             final CitiesColumnInfo src = (CitiesColumnInfo) rawSrc;
             final CitiesColumnInfo dst = (CitiesColumnInfo) rawDst;
@@ -84,12 +84,12 @@ public class CitiesRealmProxy extends Cities
 
     // Binds this proxy to the column info, realm and row of the current object context.
     @Override
-    public void a() {
+    public void realm$injectObjectContext() {
         // Once bound, later calls return here and keep the first binding.
         if (proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext context = BaseRealm.j.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (CitiesColumnInfo) context.c();
         proxyState = new ProxyState<Cities>(this);
         proxyState.a(context.e());
@@ -103,8 +103,8 @@ public class CitiesRealmProxy extends Cities
         // target's. It is returned unchanged, with no new row, when both realms give the same l().
         if (realmObject instanceof RealmObjectProxy) {
             RealmObjectProxy cachedProxy = (RealmObjectProxy) realmObject;
-            if (cachedProxy.b().c() != null) {
-                BaseRealm otherRealm = cachedProxy.b().c();
+            if (cachedProxy.realmGet$proxyState().c() != null) {
+                BaseRealm otherRealm = cachedProxy.realmGet$proxyState().c();
                 if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -114,7 +114,7 @@ public class CitiesRealmProxy extends Cities
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.j.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Within one copy pass, a source seen before gets back the object made for it the first
         // time.
         RealmObjectProxy cachedRealmObject = cache.get(realmObject);
@@ -164,11 +164,11 @@ public class CitiesRealmProxy extends Cities
             // A copy made at this depth or shallower is reused as is. If it was made deeper
             // before, it is refilled and its recorded depth lowered. For example, cached at 3 and
             // met at 1, it is refilled and 1 is stored; met at 3 or 4, it is returned untouched.
-            if (currentDepth >= cachedObject.a) {
-                return (Cities) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Cities) cachedObject.object;
             }
-            standaloneObject = (Cities) cachedObject.b;
-            cachedObject.a = currentDepth;
+            standaloneObject = (Cities) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         Cities realmObjectSource = realmObject;
         Cities standaloneObjectCopy = standaloneObject;
@@ -183,14 +183,14 @@ public class CitiesRealmProxy extends Cities
         return standaloneObject;
     }
 
-    public static OsObjectSchemaInfo getSchemaInfo() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return schemaInfo;
     }
 
     /**
      * Must match the name used in createSchemaInfo and CitiesColumnInfo.
      */
-    public static String getTableName() {
+    public static String getSimpleClassName() {
         return "Cities";
     }
 
@@ -212,7 +212,7 @@ public class CitiesRealmProxy extends Cities
     }
 
     @Override
-    public ProxyState<?> b() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

@@ -35,14 +35,14 @@ public class CoCountryRealmProxy extends CoCountry
             super(4);
             // This name must stay equal to getTableName and to the schema builder's name.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CoCountry");
-            this.countryIdIndex = a("countryId", objectSchemaInfo);
-            this.countryNameIndex = a("countryName", objectSchemaInfo);
-            this.countryCodeIndex = a("countryCode", objectSchemaInfo);
-            this.isoalpha2Index = a("isoalpha2", objectSchemaInfo);
+            this.countryIdIndex = addColumnDetails("countryId", objectSchemaInfo);
+            this.countryNameIndex = addColumnDetails("countryName", objectSchemaInfo);
+            this.countryCodeIndex = addColumnDetails("countryCode", objectSchemaInfo);
+            this.isoalpha2Index = addColumnDetails("isoalpha2", objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final CoCountryColumnInfo src = (CoCountryColumnInfo) rawSrc;
             final CoCountryColumnInfo dst = (CoCountryColumnInfo) rawDst;
             dst.countryIdIndex = src.countryIdIndex;
@@ -72,12 +72,12 @@ public class CoCountryRealmProxy extends CoCountry
 
     // Binds this proxy to the column info, realm and row of the current object context.
     @Override
-    public void a() {
+    public void realm$injectObjectContext() {
         // Once bound, later calls return here and keep the first binding.
         if (proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext context = BaseRealm.j.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (CoCountryColumnInfo) context.c();
         proxyState = new ProxyState<CoCountry>(this);
         proxyState.a(context.e());
@@ -91,8 +91,8 @@ public class CoCountryRealmProxy extends CoCountry
         // returned as is when both realms give the same l().
         if (realmObject instanceof RealmObjectProxy) {
             RealmObjectProxy cachedProxy = (RealmObjectProxy) realmObject;
-            if (cachedProxy.b().c() != null) {
-                BaseRealm otherRealm = cachedProxy.b().c();
+            if (cachedProxy.realmGet$proxyState().c() != null) {
+                BaseRealm otherRealm = cachedProxy.realmGet$proxyState().c();
                 if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -102,7 +102,7 @@ public class CoCountryRealmProxy extends CoCountry
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.j.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A source already copied in this pass gets back its first copy.
         RealmObjectProxy cachedRealmObject = cache.get(realmObject);
         if (cachedRealmObject != null) {
@@ -146,11 +146,11 @@ public class CoCountryRealmProxy extends CoCountry
         } else {
             // A copy made at this depth or shallower is returned untouched. One made deeper before
             // is refilled and its stored depth lowered to currentDepth.
-            if (currentDepth >= cachedObject.a) {
-                return (CoCountry) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (CoCountry) cachedObject.object;
             }
-            standaloneObject = (CoCountry) cachedObject.b;
-            cachedObject.a = currentDepth;
+            standaloneObject = (CoCountry) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         CoCountry realmObjectSource = realmObject;
         CoCountry standaloneObjectCopy = standaloneObject;
@@ -163,11 +163,11 @@ public class CoCountryRealmProxy extends CoCountry
         return standaloneObject;
     }
 
-    public static OsObjectSchemaInfo getSchemaInfo() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return schemaInfo;
     }
 
-    public static String getTableName() {
+    public static String getSimpleClassName() {
         return "CoCountry";
     }
 
@@ -187,7 +187,7 @@ public class CoCountryRealmProxy extends CoCountry
     }
 
     @Override
-    public ProxyState<?> b() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

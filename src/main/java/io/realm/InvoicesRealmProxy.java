@@ -5,7 +5,7 @@ import com.belnono.app.models.Order;
 import com.belnono.app.models.ServerDate;
 import com.belnono.app.models.local.Invoices;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -39,22 +39,22 @@ public class InvoicesRealmProxy extends Invoices
       // Nine matches the nine columns looked up below.
       super(9);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Invoices");
-      this.idColumn = a("id", objectSchemaInfo);
-      this.amountColumn = a("amount", objectSchemaInfo);
-      this.amountAfterTaxColumn = a("amount_after_tax", objectSchemaInfo);
-      this.taxAmountColumn = a("tax_amount", objectSchemaInfo);
-      this.invoiceBalanceColumn = a("invoice_balance", objectSchemaInfo);
-      this.createdOnColumn = a("createdOn", objectSchemaInfo);
-      this.orderColumn = a("order", objectSchemaInfo);
-      this.companyColumn = a("company", objectSchemaInfo);
-      this.codColumn = a("cod", objectSchemaInfo);
+      this.idColumn = addColumnDetails("id", objectSchemaInfo);
+      this.amountColumn = addColumnDetails("amount", objectSchemaInfo);
+      this.amountAfterTaxColumn = addColumnDetails("amount_after_tax", objectSchemaInfo);
+      this.taxAmountColumn = addColumnDetails("tax_amount", objectSchemaInfo);
+      this.invoiceBalanceColumn = addColumnDetails("invoice_balance", objectSchemaInfo);
+      this.createdOnColumn = addColumnDetails("createdOn", objectSchemaInfo);
+      this.orderColumn = addColumnDetails("order", objectSchemaInfo);
+      this.companyColumn = addColumnDetails("company", objectSchemaInfo);
+      this.codColumn = addColumnDetails("cod", objectSchemaInfo);
     }
 
     /**
      * Copies every column key one for one. A key left out here keeps its old value in dst.
      */
     @Override
-    protected final void a(ColumnInfo src, ColumnInfo dst) {
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final InvoicesColumnInfo srcInfo = (InvoicesColumnInfo) src;
       final InvoicesColumnInfo dstInfo = (InvoicesColumnInfo) dst;
       dstInfo.idColumn = srcInfo.idColumn;
@@ -102,12 +102,12 @@ public class InvoicesRealmProxy extends Invoices
    */
   @SuppressWarnings("cast")
   @Override
-  public void a() {
+  public void realm$injectObjectContext() {
     if (proxyState != null) {
       return;
     }
 
-    final BaseRealm.RealmObjectContext context = BaseRealm.j.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (InvoicesRealmProxy.InvoicesColumnInfo) context.c();
     this.proxyState = new ProxyState<Invoices>(this);
     proxyState.a(context.e());
@@ -117,7 +117,7 @@ public class InvoicesRealmProxy extends Invoices
   }
 
   @Override
-  public ProxyState<?> b() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -320,7 +320,7 @@ public class InvoicesRealmProxy extends Invoices
         row.g(columnInfo.createdOnColumn);
       } else {
         proxyState.a(value);
-        row.d().a(columnInfo.createdOnColumn, row.a(), ((RealmObjectProxy) value).b().d().a(), true);
+        row.d().a(columnInfo.createdOnColumn, row.a(), ((RealmObjectProxy) value).realmGet$proxyState().d().a(), true);
       }
     } else {
       // On this path a null value clears the link and returns before any cast.
@@ -330,7 +330,7 @@ public class InvoicesRealmProxy extends Invoices
         return;
       }
       proxyState.a(value);
-      proxyState.d().a(columnInfo.createdOnColumn, ((RealmObjectProxy) value).b().d().a());
+      proxyState.d().a(columnInfo.createdOnColumn, ((RealmObjectProxy) value).realmGet$proxyState().d().a());
     }
   }
 
@@ -363,7 +363,7 @@ public class InvoicesRealmProxy extends Invoices
         row.g(columnInfo.orderColumn);
       } else {
         proxyState.a(value);
-        row.d().a(columnInfo.orderColumn, row.a(), ((RealmObjectProxy) value).b().d().a(), true);
+        row.d().a(columnInfo.orderColumn, row.a(), ((RealmObjectProxy) value).realmGet$proxyState().d().a(), true);
       }
     } else {
       proxyState.c().c();
@@ -372,7 +372,7 @@ public class InvoicesRealmProxy extends Invoices
         return;
       }
       proxyState.a(value);
-      proxyState.d().a(columnInfo.orderColumn, ((RealmObjectProxy) value).b().d().a());
+      proxyState.d().a(columnInfo.orderColumn, ((RealmObjectProxy) value).realmGet$proxyState().d().a());
     }
   }
 
@@ -405,7 +405,7 @@ public class InvoicesRealmProxy extends Invoices
         row.g(columnInfo.companyColumn);
       } else {
         proxyState.a(value);
-        row.d().a(columnInfo.companyColumn, row.a(), ((RealmObjectProxy) value).b().d().a(), true);
+        row.d().a(columnInfo.companyColumn, row.a(), ((RealmObjectProxy) value).realmGet$proxyState().d().a(), true);
       }
     } else {
       proxyState.c().c();
@@ -414,7 +414,7 @@ public class InvoicesRealmProxy extends Invoices
         return;
       }
       proxyState.a(value);
-      proxyState.d().a(columnInfo.companyColumn, ((RealmObjectProxy) value).b().d().a());
+      proxyState.d().a(columnInfo.companyColumn, ((RealmObjectProxy) value).realmGet$proxyState().d().a());
     }
   }
 
@@ -466,14 +466,14 @@ public class InvoicesRealmProxy extends Invoices
   }
 
   @SuppressWarnings("cast")
-  public static OsObjectSchemaInfo getSchemaInfo() {
+  public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
     return expectedSchemaInfo;
   }
 
   /**
    * Must match the name used by createExpectedSchemaInfo and by InvoicesColumnInfo.
    */
-  public static String getTableName() {
+  public static String getSimpleClassName() {
     return "Invoices";
   }
 
@@ -488,8 +488,8 @@ public class InvoicesRealmProxy extends Invoices
   public static Invoices copyOrUpdate(Realm realm, Invoices object, boolean update,
                                       Map<RealmModel, RealmObjectProxy> cache) {
     if (object instanceof RealmObjectProxy
-        && ((RealmObjectProxy) object).b().c() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy) object).b().c();
+        && ((RealmObjectProxy) object).realmGet$proxyState().c() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().c();
       if (otherRealm.c != realm.c) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
             " threads cannot be copied into this Realm instance.");
@@ -498,7 +498,7 @@ public class InvoicesRealmProxy extends Invoices
         return object;
       }
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.j.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     // An object already copied during this pass returns its earlier copy, so shared references
     // stay shared.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -588,14 +588,14 @@ public class InvoicesRealmProxy extends Invoices
     } else {
       // If the object was already reached at this depth or a shallower one, its copy is reused as
       // is.
-      if (currentDepth >= cachedObject.a) {
-        return (Invoices) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (Invoices) cachedObject.object;
       } else {
         // The object was first reached deeper, for example at depth 3, and is now reached at depth
         // 1. The same standalone object is kept, but its depth is lowered and its fields are
         // refilled, so its links are copied with more depth left.
-        standaloneObject = (Invoices) cachedObject.b;
-        cachedObject.a = currentDepth;
+        standaloneObject = (Invoices) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     }
 

@@ -34,14 +34,14 @@ public class ItemTariffRealmProxy extends ItemTariff
       // The 4 is the number of columns looked up below. Change both together.
       super(4);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ItemTariff");
-      this.threshold1Index = a("threshold1", objectSchemaInfo);
-      this.threshold2Index = a("threshold2", objectSchemaInfo);
-      this.additionalCharges1Index = a("additional_charges1", objectSchemaInfo);
-      this.additionalCharges2Index = a("additional_charges2", objectSchemaInfo);
+      this.threshold1Index = addColumnDetails("threshold1", objectSchemaInfo);
+      this.threshold2Index = addColumnDetails("threshold2", objectSchemaInfo);
+      this.additionalCharges1Index = addColumnDetails("additional_charges1", objectSchemaInfo);
+      this.additionalCharges2Index = addColumnDetails("additional_charges2", objectSchemaInfo);
     }
 
     @Override
-    protected final void a(ColumnInfo src, ColumnInfo dst) {
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final ItemTariffColumnInfo src2 = (ItemTariffColumnInfo) src;
       final ItemTariffColumnInfo dst2 = (ItemTariffColumnInfo) dst;
       dst2.threshold1Index = src2.threshold1Index;
@@ -75,8 +75,8 @@ public class ItemTariffRealmProxy extends ItemTariff
    */
   public static ItemTariff copyOrUpdate(Realm realm, ItemTariff object, boolean update,
       Map<RealmModel, RealmObjectProxy> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().c() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)object).b().c();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().c() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().c();
       // A mismatch in c is rejected as an object from another thread, before any copy is made.
       if (otherRealm.c != realm.c) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
@@ -86,7 +86,7 @@ public class ItemTariffRealmProxy extends ItemTariff
         return object;
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = BaseRealm.j.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // An object already copied in this pass returns its earlier copy instead of making a second
     // row.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -131,13 +131,13 @@ public class ItemTariffRealmProxy extends ItemTariff
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.a) {
-        return (ItemTariff)cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (ItemTariff)cachedObject.object;
       }
-      unmanagedObject = (ItemTariff) cachedObject.b;
+      unmanagedObject = (ItemTariff) cachedObject.object;
       // For example, an object cached at depth 2 and met again at depth 1 is refilled here and
       // recorded as depth 1.
-      cachedObject.a = currentDepth;
+      cachedObject.minDepth = currentDepth;
     }
     unmanagedObject.realmSet$threshold1(realmObject.realmGet$threshold1());
     unmanagedObject.realmSet$threshold2(realmObject.realmGet$threshold2());
@@ -297,7 +297,7 @@ public class ItemTariffRealmProxy extends ItemTariff
   }
 
   @Override
-  public ProxyState<?> b() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -359,18 +359,18 @@ public class ItemTariffRealmProxy extends ItemTariff
     return new ItemTariffColumnInfo(schemaInfo);
   }
 
-  public static String getTableName() {
+  public static String getSimpleClassName() {
     // Must match the class name given to the schema builder and to schemaInfo.a.
     return "ItemTariff";
   }
 
   @Override
   @SuppressWarnings("cast")
-  public void a() {
+  public void realm$injectObjectContext() {
     if (proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.j.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     columnInfo = (ItemTariffColumnInfo) context.c();
     proxyState = new ProxyState<ItemTariff>(this);
     proxyState.a(context.e());

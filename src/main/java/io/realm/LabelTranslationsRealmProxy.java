@@ -33,13 +33,13 @@ public class LabelTranslationsRealmProxy extends LabelTranslations
     LabelTranslationsColumnInfo(OsSchemaInfo schemaInfo) {
       super(3);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("LabelTranslations");
-      this.screenIndex = a("screen", objectSchemaInfo);
-      this.screenNameIndex = a("screen_name", objectSchemaInfo);
-      this.labelsIndex = a("labels", objectSchemaInfo);
+      this.screenIndex = addColumnDetails("screen", objectSchemaInfo);
+      this.screenNameIndex = addColumnDetails("screen_name", objectSchemaInfo);
+      this.labelsIndex = addColumnDetails("labels", objectSchemaInfo);
     }
 
     @Override
-    protected final void a(ColumnInfo src, ColumnInfo dst) {
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final LabelTranslationsColumnInfo src2 = (LabelTranslationsColumnInfo) src;
       final LabelTranslationsColumnInfo dst2 = (LabelTranslationsColumnInfo) dst;
       dst2.screenIndex = src2.screenIndex;
@@ -71,8 +71,8 @@ public class LabelTranslationsRealmProxy extends LabelTranslations
 
   public static LabelTranslations copyOrUpdate(Realm realm, LabelTranslations object, boolean update,
       Map<RealmModel, RealmObjectProxy> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().c() != null) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)object).b().c();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().c() != null) {
+      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().c();
       if (otherRealm.c != realm.c) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
             " threads cannot be copied into this Realm instance.");
@@ -81,7 +81,7 @@ public class LabelTranslationsRealmProxy extends LabelTranslations
         return object;
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = BaseRealm.j.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (LabelTranslations) cachedRealmObject;
@@ -135,11 +135,11 @@ public class LabelTranslationsRealmProxy extends LabelTranslations
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.a) {
-        return (LabelTranslations)cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (LabelTranslations)cachedObject.object;
       }
-      unmanagedObject = (LabelTranslations) cachedObject.b;
-      cachedObject.a = currentDepth;
+      unmanagedObject = (LabelTranslations) cachedObject.object;
+      cachedObject.minDepth = currentDepth;
     }
     unmanagedObject.realmSet$screen(realmObject.realmGet$screen());
     unmanagedObject.realmSet$screen_name(realmObject.realmGet$screen_name());
@@ -271,7 +271,7 @@ public class LabelTranslationsRealmProxy extends LabelTranslations
         Labels linkedObject = value.get(i);
         proxyState.a(linkedObject);
         // Each item must be a RealmObjectProxy, or the cast throws.
-        links.d(i, ((RealmObjectProxy) linkedObject).b().d().a());
+        links.d(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().d().a());
       }
     } else {
       links.c();
@@ -283,7 +283,7 @@ public class LabelTranslationsRealmProxy extends LabelTranslations
       for (int i = 0; i < objects; i++) {
         Labels linkedObject = value.get(i);
         proxyState.a(linkedObject);
-        links.b(((RealmObjectProxy) linkedObject).b().d().a());
+        links.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().d().a());
       }
     }
   }
@@ -312,7 +312,7 @@ public class LabelTranslationsRealmProxy extends LabelTranslations
   }
 
   @Override
-  public ProxyState<?> b() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -368,17 +368,17 @@ public class LabelTranslationsRealmProxy extends LabelTranslations
     return new LabelTranslationsColumnInfo(schemaInfo);
   }
 
-  public static String getTableName() {
+  public static String getSimpleClassName() {
     return "LabelTranslations";
   }
 
   @Override
   @SuppressWarnings("cast")
-  public void a() {
+  public void realm$injectObjectContext() {
     if (proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.j.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     // The context's c() must be a LabelTranslationsColumnInfo, or the cast throws.
     columnInfo = (LabelTranslationsColumnInfo) context.c();
     proxyState = new ProxyState<LabelTranslations>(this);

@@ -285,11 +285,11 @@ public class LabelsRealmProxy extends Labels
             // deeper visit is copied now. With maxDepth 1, a Labels first met at depth 1 gets a
             // null translation, since depth 2 exceeds 1; met again at depth 0, its translation is
             // copied.
-            if (currentDepth >= cachedObject.minimumDepth) {
+            if (currentDepth >= cachedObject.minDepth) {
                 return (Labels) cachedObject.object;
             }
             unmanagedObject = (Labels) cachedObject.object;
-            cachedObject.minimumDepth = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
         unmanagedObject.realmSet$label(realmObject.realmGet$label());
 
@@ -303,7 +303,7 @@ public class LabelsRealmProxy extends Labels
         return new LabelsColumnInfo(schemaInfo);
     }
 
-    public static String getTableName() {
+    public static String getSimpleClassName() {
         return "Labels";
     }
 

@@ -533,11 +533,11 @@ public class LoadoutItemRealmProxy extends LoadoutItem
         } else {
             // A visit at the same or deeper depth reuses the cached copy. A shallower visit
             // refills it, so links cut at maxDepth on the first visit are copied now.
-            if (currentDepth >= cachedObject.minimumDepth) {
+            if (currentDepth >= cachedObject.minDepth) {
                 return (LoadoutItem) cachedObject.object;
             }
             unmanagedObject = (LoadoutItem) cachedObject.object;
-            cachedObject.minimumDepth = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
         // unmanagedObject is a plain LoadoutItem made above, not a proxy, so this is not the
         // setter that throws.
@@ -609,7 +609,7 @@ public class LoadoutItemRealmProxy extends LoadoutItem
         return new LoadoutItemColumnInfo(schemaInfo);
     }
 
-    public static String getTableName() {
+    public static String getSimpleClassName() {
         return "LoadoutItem";
     }
 

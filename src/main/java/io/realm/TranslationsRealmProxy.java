@@ -31,14 +31,14 @@ public class TranslationsRealmProxy extends Translations
             // below.
             super(4);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Translations");
-            this.idIndex = a("id", objectSchemaInfo);
-            this.languageNameIndex = a("language_name", objectSchemaInfo);
-            this.languagePositionIndex = a("language_position", objectSchemaInfo);
-            this.translationTextIndex = a("translation_text", objectSchemaInfo);
+            this.idIndex = addColumnDetails("id", objectSchemaInfo);
+            this.languageNameIndex = addColumnDetails("language_name", objectSchemaInfo);
+            this.languagePositionIndex = addColumnDetails("language_position", objectSchemaInfo);
+            this.translationTextIndex = addColumnDetails("translation_text", objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final TranslationsColumnInfo srcInfo = (TranslationsColumnInfo) src;
             final TranslationsColumnInfo dstInfo = (TranslationsColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -78,8 +78,8 @@ public class TranslationsRealmProxy extends Translations
     public static Translations copyOrUpdate(Realm realm, Translations object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.b().c() != null) {
-                final BaseRealm otherRealm = cachedRealmObject.b().c();
+            if (cachedRealmObject.realmGet$proxyState().c() != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().c();
                 // The message ties a mismatch in c to objects from another thread; this check runs
                 // before the same-Realm shortcut, so such an object is never returned as is.
                 if (otherRealm.c != realm.c) {
@@ -93,7 +93,7 @@ public class TranslationsRealmProxy extends Translations
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.j.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Translations) cachedRealmObject;
@@ -122,13 +122,13 @@ public class TranslationsRealmProxy extends Translations
     }
 
     @Override
-    public void a() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        // Column info and all proxy state come from the context held in BaseRealm.j at the moment
+        // Column info and all proxy state come from the context held in BaseRealm.objectContext at the moment
         // of this call.
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.j.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         columnInfo = (TranslationsColumnInfo) objectContext.c();
         proxyState = new ProxyState<Translations>(this);
         proxyState.a(objectContext.e());
@@ -310,7 +310,7 @@ public class TranslationsRealmProxy extends Translations
     }
 
     @Override
-    public ProxyState<?> b() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -355,13 +355,13 @@ public class TranslationsRealmProxy extends Translations
             cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
         } else {
             // Reached again at the same or a deeper level, the earlier copy is returned unchanged.
-            if (currentDepth >= cachedObject.a) {
-                return (com.belnono.app.models.Translations) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.belnono.app.models.Translations) cachedObject.object;
             } else {
                 // Reached at a shallower level, the same instance is refilled and the shallower
                 // depth recorded, so later visits at that depth reuse it.
-                unmanagedObject = (com.belnono.app.models.Translations) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (com.belnono.app.models.Translations) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
                     unmanagedObject.realmSet$id(((int) realmObject.realmGet$id()));

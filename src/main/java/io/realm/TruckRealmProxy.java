@@ -33,16 +33,16 @@ public class TruckRealmProxy extends Truck
             // The 6 must match the six lookups below.
             super(6);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Truck");
-            this.idIndex = a("id", objectSchemaInfo);
-            this.numberIndex = a("number", objectSchemaInfo);
-            this.nameIndex = a("name", objectSchemaInfo);
-            this.modalIndex = a("modal", objectSchemaInfo);
-            this.capacityIndex = a("capacity", objectSchemaInfo);
-            this.vehicleTypeIndex = a("vehicleType", objectSchemaInfo);
+            this.idIndex = addColumnDetails("id", objectSchemaInfo);
+            this.numberIndex = addColumnDetails("number", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", objectSchemaInfo);
+            this.modalIndex = addColumnDetails("modal", objectSchemaInfo);
+            this.capacityIndex = addColumnDetails("capacity", objectSchemaInfo);
+            this.vehicleTypeIndex = addColumnDetails("vehicleType", objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final TruckColumnInfo srcInfo = (TruckColumnInfo) src;
             final TruckColumnInfo dstInfo = (TruckColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -82,8 +82,8 @@ public class TruckRealmProxy extends Truck
     public static Truck copyOrUpdate(Realm realm, Truck object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.b().c() != null) {
-                final BaseRealm otherRealm = cachedRealmObject.b().c();
+            if (cachedRealmObject.realmGet$proxyState().c() != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().c();
                 // This check runs before the same-Realm shortcut, so an object failing it is never
                 // returned as is.
                 if (otherRealm.c != realm.c) {
@@ -95,7 +95,7 @@ public class TruckRealmProxy extends Truck
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.j.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Truck) cachedRealmObject;
@@ -126,11 +126,11 @@ public class TruckRealmProxy extends Truck
     }
 
     @Override
-    public void a() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.j.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         columnInfo = (TruckColumnInfo) objectContext.c();
         proxyState = new ProxyState<Truck>(this);
         proxyState.a(objectContext.e());
@@ -333,7 +333,7 @@ public class TruckRealmProxy extends Truck
             } else {
                 proxyState.a(value);
                 // The link stores the value from the target's own proxy state, d().a().
-                row.d().a(columnInfo.vehicleTypeIndex, row.a(), ((RealmObjectProxy) value).b().d().a(), true);
+                row.d().a(columnInfo.vehicleTypeIndex, row.a(), ((RealmObjectProxy) value).realmGet$proxyState().d().a(), true);
             }
         } else {
             proxyState.c().c();
@@ -343,7 +343,7 @@ public class TruckRealmProxy extends Truck
                 proxyState.d().g(columnInfo.vehicleTypeIndex);
             } else {
                 proxyState.a(value);
-                proxyState.d().a(columnInfo.vehicleTypeIndex, ((RealmObjectProxy) value).b().d().a());
+                proxyState.d().a(columnInfo.vehicleTypeIndex, ((RealmObjectProxy) value).realmGet$proxyState().d().a());
             }
         }
     }
@@ -386,7 +386,7 @@ public class TruckRealmProxy extends Truck
     }
 
     @Override
-    public ProxyState<?> b() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -448,13 +448,13 @@ public class TruckRealmProxy extends Truck
             cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
         } else {
             // Reached again at the same or a deeper level, the earlier copy is returned unchanged.
-            if (currentDepth >= cachedObject.a) {
-                return (com.belnono.app.models.Truck) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.belnono.app.models.Truck) cachedObject.object;
             } else {
                 // Reached at a shallower level, the same instance is refilled and the shallower
                 // depth recorded, so its link can be copied one level further.
-                unmanagedObject = (com.belnono.app.models.Truck) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (com.belnono.app.models.Truck) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
                     unmanagedObject.realmSet$id(((long) realmObject.realmGet$id()));

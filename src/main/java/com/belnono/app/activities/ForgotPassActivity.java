@@ -127,11 +127,11 @@ public class ForgotPassActivity extends BaseActivity {
             }
 
             String msg = getString(R.string.signing_up);
-            showProgress(msg, false);
-            AccountService.forgotPassword(forgotPassDTO, new ResponseCallback<Object>() {
+            showProgressDialog(msg, false);
+            apiClient.forgotPassword(forgotPassDTO, new ResponseCallback<Object>() {
                 @Override
-                public void onResponse(Object object, boolean isSuccessful, String message) {
-                    hideProgress();
+                public void onResult(Object object, boolean isSuccessful, String message) {
+                    hideProgressDialog();
                     if (isSuccessful) {
                         Toast.makeText(ForgotPassActivity.this, "Password reset successfully", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(ForgotPassActivity.this, LoginActivity.class));
@@ -197,10 +197,10 @@ public class ForgotPassActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (company == null) {
-            company = LanguageProvider.getCompany();
+            company = preferences.getCustomerCompany();
         }
         activity = this;
-        String currentLang = LanguageProvider.getSavedLanguage(this);
+        String currentLang = preferences.getAppLanguage(this);
         if(currentLang.contains("ar")) {
             AppUtils.setLocale(this, "ar");
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -215,7 +215,7 @@ public class ForgotPassActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        AppConfig.loadConfig(this);
+        AppConfig.init(this);
         String logoUrl = AppConfig.getLogoUrl();
 
         if (logoUrl.isEmpty()) {
@@ -228,13 +228,13 @@ public class ForgotPassActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else {
-            ImageLoader2.load(logoUrl, logoView);
+            ImageLoader2.loadImage(logoUrl, logoView);
         }
         applyLocalizedLabels();
     }
 
     private void applyLocalizedLabels() {
-        String selectedLang = LanguageProvider.getSavedLanguage(this);
+        String selectedLang = preferences.getAppLanguage(this);
         if (!selectedLang.isEmpty() && AppUtils.getLanguageCode().equalsIgnoreCase(selectedLang)) {
             String newpass = AppUtils.translateForgetPassword("New Password", selectedLang);
             tilPassword.setHint(newpass);

@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             //set status bar background color
             window.setStatusBarColor(getResources().getColor(R.color.bg_grey));
         }
-        if (preferences.getLanguage(this).contains("ar")) {
+        if (preferences.getAppLanguage(this).contains("ar")) {
             AppUtils.setLocale(this, "ar");
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }else{
@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                         loadPreRequisites();
 
                     } else {
-                        LoadingDialog.dismiss();
+                        LoadingDialog.hide();
                     }
                 }
             });
@@ -437,7 +437,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             public void onResult(GetCompanyResponse response, boolean success, String errorMessage) {
                 if (success) {
                     company = response.getCompany();
-                    preferences.saveCompany(company);
+                    preferences.saveCustomerCompany(company);
                     Log.d("MCompany", "onResult: "+ company);
                     if (company != null &&
                             company.getIs_mile_now() == 1) {
@@ -455,7 +455,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(LoginActivity.this);
 
-        String lang = localeHelper.getLanguage(this);
+        String lang = localeHelper.getAppLanguage(this);
         String title = "Select Language";
         String language = AppUtils.getLanguageName();
         if (lang.equalsIgnoreCase("ar")){
@@ -505,14 +505,14 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 
 
     private void openMainActivity(){
-        LoadingDialog.dismiss();
+        LoadingDialog.hide();
         startActivity(new Intent(LoginActivity.this, MainActivity.class));
         finish();
     }
 
     private void applyLocalizedLabels() {
 
-        String lang = localeHelper.getLanguage(this);
+        String lang = localeHelper.getAppLanguage(this);
 
         if (!lang.isEmpty() && AppUtils.getLanguageCode().equalsIgnoreCase(lang)) {
 

@@ -46,7 +46,7 @@ import com.belnono.app.adapters.StatesAdapter;
 import com.belnono.app.base.BaseActivity;
 import com.belnono.app.base.language.AddressResolver;
 import com.belnono.app.base.language.PermissionUtils;
-import com.belnono.app.base.network.ResponseCallback;
+import com.belnono.app.base.callbacks.ResponseCallback;
 import com.belnono.app.gofer.R;
 import com.belnono.app.utils.AppConfig;
 import com.belnono.app.utils.ImageLoader2;
@@ -157,7 +157,7 @@ public class SignupActivity extends BaseActivity
             // Reset so a state from the previous country is never sent. It stays 0 when the new
             // country has no states.
             SignupActivity.this.selectedStateId = 0;
-            signupActivity.states = SignupActivity.this.database.getStatesByCountry(SignupActivity.this.selectedCountryId);
+            signupActivity.states = SignupActivity.this.dataManager.getStatesByCountry(SignupActivity.this.selectedCountryId);
             signupActivity.stateSpinner.setAdapter(new StatesAdapter(signupActivity, signupActivity.states));
             if (SignupActivity.this.states.size() == 0) {
                 Toast.makeText(SignupActivity.this, "No state found against this country.", Toast.LENGTH_LONG).show();
@@ -320,7 +320,7 @@ public class SignupActivity extends BaseActivity
                 e.printStackTrace();
             }
         } else {
-            ImageLoader2.load(url, this.logoView);
+            ImageLoader2.loadImage(url, this.logoView);
         }
         // The company country is re-applied on every resume so the dial code and the country
         // spinner match it.
@@ -422,7 +422,7 @@ public class SignupActivity extends BaseActivity
             cancel = true;
         }
         if (this.selectedCountryId == 0) {
-            Toast.makeText(this, AppUtils.translateText("Please Select Country", this.preferences.getLanguage(this)), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, AppUtils.translateRegisterUser("Please Select Country", this.preferences.getAppLanguage(this)), Toast.LENGTH_LONG).show();
             focusView = this.countrySpinner;
             cancel = true;
         }
@@ -440,14 +440,14 @@ public class SignupActivity extends BaseActivity
             cancel = true;
         }
         if (!this.termsAccepted) {
-            Toast.makeText(this, AppUtils.translateText("Please accept our terms and condition to move further", this.preferences.getLanguage(this)), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, AppUtils.translateRegisterUser("Please accept our terms and condition to move further", this.preferences.getAppLanguage(this)), Toast.LENGTH_LONG).show();
             focusView = this.privacyCheckBox;
             cancel = true;
         }
         // The two checkbox listeners keep at most one of homeChecked and workChecked true. Tapping
         // a ticked box leaves neither ticked, which is rejected here.
         if (!this.homeChecked && !this.workChecked) {
-            Toast.makeText(this, AppUtils.translateText("Please select Home or Work", this.preferences.getLanguage(this)), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, AppUtils.translateRegisterUser("Please select Home or Work", this.preferences.getAppLanguage(this)), Toast.LENGTH_LONG).show();
             focusView = this.homeCheckBox;
             cancel = true;
         }
@@ -496,14 +496,14 @@ public class SignupActivity extends BaseActivity
             if (this.homeChecked) {
                 obj.setDefault_address("h");
             }
-            LoadingDialog.show(this, AppUtils.translateText(getString(R.string.signing_up), this.preferences.getLanguage(this)));
-            ApiClient.register(obj, new ResponseCallback<Object>() {
+            LoadingDialog.show(this, AppUtils.translateRegisterUser(getString(R.string.signing_up), this.preferences.getAppLanguage(this)));
+            apiClient.register(obj, new ResponseCallback<Object>() {
                 @Override
                 public void onResult(Object result, boolean success, String errorMessage) {
                     // The loading dialog is hidden before either outcome is handled.
                     LoadingDialog.hide();
                     if (success) {
-                        Toast.makeText(SignupActivity.this.hostActivity, AppUtils.translateText("Sign up complete", SignupActivity.this.preferences.getLanguage(SignupActivity.this)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SignupActivity.this.hostActivity, AppUtils.translateRegisterUser("Sign up complete", SignupActivity.this.preferences.getAppLanguage(SignupActivity.this)), Toast.LENGTH_SHORT).show();
                         SignupActivity.this.startActivity(new Intent(SignupActivity.this, LoginActivity.class));
                         // Finishing keeps Back on the login screen from returning to the completed
                         // sign-up form.
@@ -533,19 +533,19 @@ public class SignupActivity extends BaseActivity
     }
 
     private void loadCountriesAndStates() {
-        ApiClient.getCountriesAndStates(new ResponseCallback<CountriesStates>() {
+        apiClient.getCountriesAndStates(new ResponseCallback<CountriesStates>() {
             @Override
             public void onResult(CountriesStates result, boolean success, String errorMessage) {
                 if (success && result != null) {
                     // A missing or empty list skips its save. The spinner is rebound from the
                     // database either way.
                     if (result.getCountriesList() != null && result.getCountriesList().size() > 0) {
-                        SignupActivity.this.database.saveCountries(result.getCountriesList());
+                        SignupActivity.this.dataManager.saveCountries(result.getCountriesList());
                     }
                     if (result.getStatesList() != null && result.getStatesList().size() > 0) {
-                        SignupActivity.this.database.saveStates(result.getStatesList());
+                        SignupActivity.this.dataManager.saveStates(result.getStatesList());
                     }
-                    SignupActivity.this.countries = SignupActivity.this.database.getCountries();
+                    SignupActivity.this.countries = SignupActivity.this.dataManager.getCountries();
                     SignupActivity.this.countrySpinner.setAdapter(new CountriesAdapter(SignupActivity.this, SignupActivity.this.countries, null));
                 }
             }
@@ -573,7 +573,7 @@ public class SignupActivity extends BaseActivity
      * Only the first stored company is used.
      */
     private void loadSavedCompany() {
-        List<Company> companies = this.database.getCompanies();
+        List<Company> companies = this.dataManager.getCompanies();
         if (companies != null && companies.size() > 0) {
             this.company = companies.get(0);
         }
@@ -600,7 +600,7 @@ public class SignupActivity extends BaseActivity
     }
 
     private void fetchCompanyDetails() {
-        ApiClient.getCompany(this.companyId, new ResponseCallback<GetCompanyResponse>() {
+        apiClient.getCompany(this.companyId, new ResponseCallback<GetCompanyResponse>() {
             @Override
             public void onResult(GetCompanyResponse companyResponse, boolean success, String errorMessage) {
                 if (success) {
@@ -635,29 +635,29 @@ public class SignupActivity extends BaseActivity
     }
 
     private void applyLocalizedLabels() {
-        String language = this.preferences.getLanguage(this);
+        String language = this.preferences.getAppLanguage(this);
         // Labels are translated only when the saved language is non-empty and equals
         // AppUtils.getLanguageCode(). Otherwise the layout's own text stays.
         if (!language.isEmpty() && AppUtils.getLanguageCode().equalsIgnoreCase(language)) {
-            this.passwordLayout.setHint(AppUtils.translateText("Password", language));
-            this.mobileLayout.setHint(AppUtils.translateText("Login ID", language));
-            this.confirmPasswordLayout.setHint(AppUtils.translateText("Confirm Password", language));
-            this.nameLayout.setHint(AppUtils.translateText("Name", language));
-            this.usernameLayout.setHint(AppUtils.translateText("Username", language));
-            this.houseNoLayout.setHint(AppUtils.translateText("House", language) + " # / " + AppUtils.translateText("Apartment", language) + " #");
-            this.customerAddressLayout.setHint(AppUtils.translateText("Home Address", language));
-            this.officeNoLayout.setHint(AppUtils.translateText("Office", language));
-            this.officeAddressLayout.setHint(AppUtils.translateText("Work Address", language));
-            this.countryLabel.setText(AppUtils.translateText("Country", language));
-            this.stateLabel.setText(AppUtils.translateText("State", language));
-            this.updateLocationLabel.setText(AppUtils.translateText("Select", language));
-            this.pickLocationLabel.setText(AppUtils.translateText("Current", language));
-            this.updateWorkLocationLabel.setText(AppUtils.translateText("Select", language));
-            this.pickWorkLocationLabel.setText(AppUtils.translateText("Current", language));
-            this.homeAddressLabel.setText(AppUtils.translateText("Home Address", language));
-            this.workAddressLabel.setText(AppUtils.translateText("Work Address", language));
-            this.privacyText.setText(AppUtils.translateText("I have read and agree to the terms of use and the privacy policy by Mile Solutions", language));
-            this.signUpButton.setText(AppUtils.translateText("Sign Up", language));
+            this.passwordLayout.setHint(AppUtils.translateRegisterUser("Password", language));
+            this.mobileLayout.setHint(AppUtils.translateRegisterUser("Login ID", language));
+            this.confirmPasswordLayout.setHint(AppUtils.translateRegisterUser("Confirm Password", language));
+            this.nameLayout.setHint(AppUtils.translateRegisterUser("Name", language));
+            this.usernameLayout.setHint(AppUtils.translateRegisterUser("Username", language));
+            this.houseNoLayout.setHint(AppUtils.translateRegisterUser("House", language) + " # / " + AppUtils.translateRegisterUser("Apartment", language) + " #");
+            this.customerAddressLayout.setHint(AppUtils.translateRegisterUser("Home Address", language));
+            this.officeNoLayout.setHint(AppUtils.translateRegisterUser("Office", language));
+            this.officeAddressLayout.setHint(AppUtils.translateRegisterUser("Work Address", language));
+            this.countryLabel.setText(AppUtils.translateRegisterUser("Country", language));
+            this.stateLabel.setText(AppUtils.translateRegisterUser("State", language));
+            this.updateLocationLabel.setText(AppUtils.translateRegisterUser("Select", language));
+            this.pickLocationLabel.setText(AppUtils.translateRegisterUser("Current", language));
+            this.updateWorkLocationLabel.setText(AppUtils.translateRegisterUser("Select", language));
+            this.pickWorkLocationLabel.setText(AppUtils.translateRegisterUser("Current", language));
+            this.homeAddressLabel.setText(AppUtils.translateRegisterUser("Home Address", language));
+            this.workAddressLabel.setText(AppUtils.translateRegisterUser("Work Address", language));
+            this.privacyText.setText(AppUtils.translateRegisterUser("I have read and agree to the terms of use and the privacy policy by Mile Solutions", language));
+            this.signUpButton.setText(AppUtils.translateRegisterUser("Sign Up", language));
         }
     }
 
@@ -709,9 +709,9 @@ public class SignupActivity extends BaseActivity
      * request code, 1001 or 1002, comes back to onActivityResult to choose home or work.
      */
     private void openAddressPicker(int requestCode) {
-        String language = this.preferences.getLanguage(this);
-        String searchHint = AppUtils.translateText("Search Address", language);
-        String confirmHint = AppUtils.translateText("Confirm Address", language);
+        String language = this.preferences.getAppLanguage(this);
+        String searchHint = AppUtils.translateRegisterUser("Search Address", language);
+        String confirmHint = AppUtils.translateRegisterUser("Confirm Address", language);
         b_2 builder = new b_2();
         builder.a(getString(R.string.map_key));
         builder.a(this.currentLocation.getLatitude(), this.currentLocation.getLongitude());
@@ -751,8 +751,8 @@ public class SignupActivity extends BaseActivity
         this.officeAddressLayout = (TextInputLayout) findViewById(R.id.tl_office_address);
         this.countryLabel = (TextView) findViewById(R.id.tvCountry);
         this.stateLabel = (TextView) findViewById(R.id.tvState);
-        this.homeAddressLabel = (TextView) findViewById(R.id.txt_work_address);
-        this.workAddressLabel = (TextView) findViewById(R.id.txt_home_address);
+        this.homeAddressLabel = (TextView) findViewById(R.id.txt_home_address);
+        this.workAddressLabel = (TextView) findViewById(R.id.txt_work_address);
         this.updateLocationLabel = (TextView) findViewById(R.id.tvUpdateLocation);
         this.pickLocationLabel = (TextView) findViewById(R.id.tvpickLocation);
         this.updateWorkLocationLabel = (TextView) findViewById(R.id.tvUpdateWorkLocation);
@@ -858,8 +858,8 @@ public class SignupActivity extends BaseActivity
         this.selectedCountryId = 1;
         this.stateSpinner = (Spinner) findViewById(R.id.spState);
         this.stateSpinner.setOnItemSelectedListener(this.stateSelectedListener);
-        this.countries = this.database.getCountries();
-        this.states = this.database.getStatesByCountry(this.selectedCountryId);
+        this.countries = this.dataManager.getCountries();
+        this.states = this.dataManager.getStatesByCountry(this.selectedCountryId);
         LinearLayout homeAddressLayout = (LinearLayout) findViewById(R.id.ll_home_address);
         LinearLayout workAddressLayout = (LinearLayout) findViewById(R.id.ll_work_address);
         this.homeAddressField = (EditText) findViewById(R.id.rg_customer_address);
@@ -892,7 +892,7 @@ public class SignupActivity extends BaseActivity
         // Only when both countries and states are cached is the spinner bound locally. Otherwise
         // both lists are fetched from the server.
         if (this.countries.size() != 0 && this.states.size() != 0) {
-            this.countries = this.database.getCountries();
+            this.countries = this.dataManager.getCountries();
             this.countrySpinner.setAdapter(new CountriesAdapter(this, this.countries, null));
             return;
         }

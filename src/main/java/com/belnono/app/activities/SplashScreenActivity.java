@@ -105,7 +105,7 @@ public class SplashScreenActivity extends BaseActivity implements EasyPermission
 
         apiClient.initialize();
 
-        preferences.getLanguage(this);
+        preferences.getAppLanguage(this);
 
         if (EasyPermissions.hasPermissions(this, AppPermissions.PERMISSIONS)) {
             openNextScreen();

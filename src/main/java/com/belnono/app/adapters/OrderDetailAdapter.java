@@ -102,7 +102,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // A null callback makes the click do nothing. The listener is set on every
                         // bind, so it always opens the invoice of the item now bound to the row.
                         if (callback != null) {
-                            callback.onInvoiceClick(invoice.getInvoice_id());
+                            callback.onInvoiceSelected(invoice.getInvoice_id());
                         }
                     }
                 });

@@ -97,7 +97,7 @@ public class VehicleCoverFlowAdapter extends BaseAdapter  {
         if (vehicleTypes.get(position) != null && vehicleTypes.get(position).getImage() != null && vehicleTypes.get(position).getImage().contains("http")) {
             ImageLoader2.loadImage(vehicleTypes.get(position).getImage(), R.drawable.default_image_loading, holder.imageView);
         } else {
-            ImageLoader2.loadResource(R.drawable.default_image_loading, holder.imageView);
+            ImageLoader2.loadImage(R.drawable.default_image_loading, holder.imageView);
         }
         // Highlight the border of the selected item
         if (selectedPosition == position) {

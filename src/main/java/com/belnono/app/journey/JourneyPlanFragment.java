@@ -68,7 +68,7 @@ import com.belnono.app.base.loaders.DriverLocationsLoader;
 import com.belnono.app.gofer.R;
 import com.belnono.app.interfaces.DirectionsCallback;
 import com.belnono.app.interfaces.MarkerAnimator;
-import com.belnono.app.interfaces.OrderClickListener;
+import com.belnono.app.listeners.OrderClickListener;
 import com.belnono.app.models.Company;
 import com.belnono.app.models.Customer;
 import com.belnono.app.models.DeliverBy;
@@ -202,15 +202,15 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
      * 11.
      */
     private void addCurrentLocationMarker() {
-        if (lastLocation != null) {
+        if (currentLocation != null) {
             String title = "Current Location";
             if (!TextUtils.isEmpty(PromoDashboardFragment.resolvedAddress)) {
                 title = PromoDashboardFragment.resolvedAddress;
             }
-            com.google.android.gms.maps.model.LatLng currentLoc = new com.google.android.gms.maps.model.LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+            com.google.android.gms.maps.model.LatLng currentLoc = new com.google.android.gms.maps.model.LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
 
             googleMap.addMarker(new MarkerOptions().position(currentLoc).title(title).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN)));
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 11));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 11));
         }
     }
 
@@ -234,7 +234,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void loadCompany() {
-        List<Company> companyList = getDatabase().getCompanies();
+        List<Company> companyList = getDataManager().getCompanies();
         if (companyList != null && companyList.size() > 0) {
             company = companyList.get(0);
         }
@@ -316,7 +316,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disconnectLocationClient();
+        releaseLocationClient();
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -332,7 +332,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
     public void onLocationChanged(Location location) {
         super.onLocationChanged(location);
         if (location != null) {
-            lastLocation = location;
+            currentLocation = location;
         }
     }
 
@@ -378,8 +378,8 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
             detailText.setText(AppUtils.translateTrack("Tracking Details", lang));
             driverCallText.setText(AppUtils.translateTrack("Call", lang));
             codHeadText.setText(AppUtils.translateTrack("COD Amount", lang) + " : ");
-            destinationHeadText.setText(AppUtils.translateTrack("Additional Charges", lang) + " : ");
-            additionalHeadText.setText(AppUtils.translateTrack("Destination Charges", lang) + " : ");
+            destinationHeadText.setText(AppUtils.translateTrack("Destination Charges", lang) + " : ");
+            additionalHeadText.setText(AppUtils.translateTrack("Additional Charges", lang) + " : ");
             subTotalHeadText.setText(AppUtils.translateTrack("Sub Total ", lang) + " : ");
             orderExpandableText.setText(AppUtils.translateTrack("Items", lang));
 
@@ -565,7 +565,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
     protected void initViews(View rootView, Bundle savedInstanceState) {
         getActivity().setTitle("");
         MainActivity.updateTitle(getString(R.string.title_track), false);
-        connectLocationClient();
+        initLocationClient();
         languageHelper = new AppPreferences(getActivity());
         mapView = (MapView) rootView.findViewById(R.id.mapView);
         driverDetailLayout = (LinearLayout) rootView.findViewById(R.id.llDriverDetail);
@@ -695,7 +695,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
                 } catch (Resources.NotFoundException e) {
                     Log.e("MapError", "Can't find style. Error: ", e);
                 }
-                Location mLastLocation = lastLocation;
+                Location mLastLocation = currentLocation;
 
                 Location destinationLocation = customerLocation;
                 requestDriverLocations();
@@ -723,7 +723,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_journy_plan;
     }
 
@@ -780,7 +780,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
      * OrderAdapter.selectedPosition.
      */
     @Override
-    public void onDriverLocationsLoaded(GetDriverLocationsResponce driverLocationsResponce, boolean success, String message) {
+    public void onResult(GetDriverLocationsResponce driverLocationsResponce, boolean success, String message) {
         if (driverLocationsResponce != null && isAdded()) {
             orders = driverLocationsResponce.getOrders();
             if (orders != null && orders.size() > 0) {
@@ -921,7 +921,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
                     }
                 }
 
-                hideProgress();
+                hideProgressDialog();
             }
         });
     }

@@ -245,7 +245,7 @@ public class PendingOrdersFragment extends BaseFragment
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_pending_orders;
     }
 
@@ -303,7 +303,7 @@ public class PendingOrdersFragment extends BaseFragment
     }
 
     @Override
-    protected void setupViews(View rootView, Bundle savedInstanceState) {
+    protected void initViews(View rootView, Bundle savedInstanceState) {
         getActivity().setTitle("");
         MainActivity.updateTitle("Reschedule Orders", false);
 
@@ -546,7 +546,7 @@ public class PendingOrdersFragment extends BaseFragment
                 } catch (Resources.NotFoundException e) {
                     Log.e("MapError", "Can't find style. Error: ", e);
                 }
-                Location currentLocation = deviceLocation;
+                Location currentLocation = PendingOrdersFragment.this.currentLocation;
                 Location receivedLocation = lastLocation;
                 loadOrders();
                 // The timer is created only after the map is ready. That is why onDestroy has to
@@ -565,7 +565,7 @@ public class PendingOrdersFragment extends BaseFragment
         placePicker.a(getString(R.string.map_key));
         // deviceLocation must already hold a fix from onLocationChanged, or this call has nothing
         // to read coordinates from.
-        placePicker.a(deviceLocation.getLatitude(), deviceLocation.getLongitude());
+        placePicker.a(currentLocation.getLatitude(), currentLocation.getLongitude());
         placePicker.a(19f);
         placePicker.a(true);
         placePicker.c(R.color.reject);
@@ -766,7 +766,7 @@ public class PendingOrdersFragment extends BaseFragment
     public void onLocationChanged(Location location) {
         super.onLocationChanged(location);
         if (location != null) {
-            deviceLocation = location;
+            currentLocation = location;
         }
     }
 
@@ -814,8 +814,8 @@ public class PendingOrdersFragment extends BaseFragment
         detailText.setText(AppUtils.translateReschedule("Tracking Details", language));
         driverCallText.setText(AppUtils.translateReschedule("Call", language));
         codLabel.setText(AppUtils.translateReschedule("COD Amount", language) + " : ");
-        destinationChargesLabel.setText(AppUtils.translateReschedule("Additional Charges", language) + " : ");
-        additionalChargesLabel.setText(AppUtils.translateReschedule("Destination Charges", language) + " : ");
+        destinationChargesLabel.setText(AppUtils.translateReschedule("Destination Charges", language) + " : ");
+        additionalChargesLabel.setText(AppUtils.translateReschedule("Additional Charges", language) + " : ");
         subTotalLabel.setText(AppUtils.translateReschedule("Sub Total ", language) + " : ");
         deliverDateLabel.setText(AppUtils.translateReschedule("Date", language) + " : ");
         fromTimeLabel.setText(AppUtils.translateReschedule("From", language)+ " : ");
@@ -1276,7 +1276,7 @@ public class PendingOrdersFragment extends BaseFragment
                 pickup_lat, pickup_lng, pickup_address, receiver_lat,
                 receiver_lng, receiver_address, new ResponseCallback<List<Order>>() {
             @Override
-            public void onOrdersLoaded(List<Order> orders, boolean success, String errorMessage) {
+            public void onResult(List<Order> orders, boolean success, String errorMessage) {
                 LoadingDialog.hide();
                 if (success) {
                     Log.d("OrderUpdate", "---------------------------- Response : " + orders);
@@ -1306,7 +1306,7 @@ public class PendingOrdersFragment extends BaseFragment
      * non-empty list, so an empty result leaves the previous cards on screen.
      */
     @Override
-    public void onOrdersLoaded(List<Order> orders, boolean success, String errorMessage) {
+    public void onResult(List<Order> orders, boolean success, String errorMessage) {
         this.orders = orders;
         if (orders != null && orders.size() > 0) {
             this.orderAdapter = new OrderAdapter(PendingOrdersFragment.this.orders, PendingOrdersFragment.this, getActivity(), company);
@@ -1380,7 +1380,7 @@ public class PendingOrdersFragment extends BaseFragment
                                 showProgressDialog(getString(R.string.submitting_request), false);
                                 getApiClient().discardOrder(order.getId(), new ResponseCallback<Object>() {
                                     @Override
-                                    public void onOrdersLoaded(Object o, boolean success, String errorMessage) {
+                                    public void onResult(Object o, boolean success, String errorMessage) {
                                         hideProgressDialog();
                                         di.dismiss();
                                         OrderAdapter.selectedPosition = -1;

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 
 import com.belnono.app.activities.MainActivity;
 import com.belnono.app.base.BaseFragment;
-import com.belnono.app.base.callback.ResponseCallback;
+import com.belnono.app.base.callbacks.ResponseCallback;
 import com.belnono.app.base.language.AppPreferences;
 import com.belnono.app.gofer.R;
 import com.belnono.app.utils.AppConfig;
@@ -70,7 +70,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
     }
 
     private void loadCompany() {
-        List<Company> companyList = getDatabase().getCompanies();
+        List<Company> companyList = getDataManager().getCompanies();
         if (companyList != null && companyList.size() > 0) {
             this.company = companyList.get(0);
         }
@@ -84,15 +84,15 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
     }
 
     private void updateLabels() {
-        String language = languageStore.getLanguage(getActivity());
-        if (!language.isEmpty() && AppUtils.getSecondaryLanguage().equalsIgnoreCase(language)) {
-            MainActivity.setToolbarTitle(AppUtils.translate(getString(R.string.change_pasword), language), false);
-            oldPasswordInput.setHint(AppUtils.translate("Old Password", language));
-            newPasswordInput.setHint(AppUtils.translate("New Password", language));
-            reNewPasswordInput.setHint(AppUtils.translate("Retype New Password", language));
-            submitButton.setText(AppUtils.translate("Submit", language));
+        String language = languageStore.getAppLanguage(getActivity());
+        if (!language.isEmpty() && AppUtils.getLanguageCode().equalsIgnoreCase(language)) {
+            MainActivity.updateTitle(AppUtils.translateChangePassword(getString(R.string.change_pasword), language), false);
+            oldPasswordInput.setHint(AppUtils.translateChangePassword("Old Password", language));
+            newPasswordInput.setHint(AppUtils.translateChangePassword("New Password", language));
+            reNewPasswordInput.setHint(AppUtils.translateChangePassword("Retype New Password", language));
+            submitButton.setText(AppUtils.translateChangePassword("Submit", language));
         } else {
-            MainActivity.setToolbarTitle(getString(R.string.change_pasword), false);
+            MainActivity.updateTitle(getString(R.string.change_pasword), false);
             oldPasswordInput.setHint("Old Password");
             newPasswordInput.setHint("New Password");
             reNewPasswordInput.setHint("Retype New Password");
@@ -157,11 +157,11 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
                 dto.setOld_password(oldPassword);
                 dto.setNew_password(newPassword);
 
-                showProgress(getString(R.string.submitting_request), false);
-                getApiService().changePassword(dto, new ResponseCallback<Object>() {
+                showProgressDialog(getString(R.string.submitting_request), false);
+                getApiClient().changePassword(dto, new ResponseCallback<Object>() {
                     @Override
-                    public void onResponse(Object response, boolean success, String error) {
-                        ChangePasswordFragment.this.hideProgress();
+                    public void onResult(Object response, boolean success, String error) {
+                        ChangePasswordFragment.this.hideProgressDialog();
                         if (success) {
                             //update password into preferences
                             PreferencesManager.putString("user_password", newPassword);
@@ -206,7 +206,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         getActivity().setTitle("");
-        MainActivity.setToolbarTitle(getString(R.string.change_pasword), false);
+        MainActivity.updateTitle(getString(R.string.change_pasword), false);
         oldPasswordInput = view.findViewById(R.id.old_password);
         newPasswordInput = view.findViewById(R.id.new_password);
         reNewPasswordInput = view.findViewById(R.id.re_new_password);

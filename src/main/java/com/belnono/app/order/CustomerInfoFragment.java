@@ -25,14 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
-import com.belnono.app.adapters.CustomerCouponAdapter;
+import com.belnono.app.adapters.CouponCodeAdapter;
 import com.belnono.app.adapters.CustomerAssetAdapter;
 import com.belnono.app.adapters.OrderDetailAdapter;
 import com.belnono.app.adapters.CustomerSearchAdapter;
 import com.belnono.app.adapters.PaymentCategoryAdapter;
 import com.belnono.app.activities.MainActivity;
 import com.belnono.app.base.BaseFragment;
-import com.belnono.app.base.callback.ResponseCallback;
+import com.belnono.app.base.callbacks.ResponseCallback;
 import com.belnono.app.base.util.KeyboardUtils;
 import com.belnono.app.base.language.AppPreferences;
 import com.belnono.app.gofer.R;
@@ -111,7 +111,7 @@ public class CustomerInfoFragment extends BaseFragment implements
     private CustomerItemResponse customerItemResponse;
     private LinearLayout outstandingLayout;
     private LinearLayout couponListLayout;
-    private CustomerCouponAdapter couponAdapter;
+    private CouponCodeAdapter couponAdapter;
     private RecyclerView couponRecycler;
     private TextView couponListHeader;
     private AutoCompleteTextView customerSearch;
@@ -237,7 +237,7 @@ public class CustomerInfoFragment extends BaseFragment implements
      * fallback colors and currency apply.
      */
     private void loadCompany() {
-        List<Company> companies = getDatabaseHelper().getCompanies();
+        List<Company> companies = getDataManager().getCompanies();
         if (companies != null && companies.size() > 0) {
             this.company = companies.get(0);
         }
@@ -306,7 +306,7 @@ public class CustomerInfoFragment extends BaseFragment implements
         couponRecycler.setHasFixedSize(true);
         couponRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         couponRecycler.setNestedScrollingEnabled(false);
-        couponAdapter = new CustomerCouponAdapter(getActivity(), couponsList, company);
+        couponAdapter = new CouponCodeAdapter(getActivity(), couponsList, company);
         couponRecycler.setAdapter(couponAdapter);
 
         outstandingLayout = root.findViewById(R.id.layout_outstanding);
@@ -327,7 +327,7 @@ public class CustomerInfoFragment extends BaseFragment implements
 
         // Choosing a customer empties and closes the search box and hides the keyboard before
         // showing that customer's details.
-        CustomerSearchAdapter adapter = new CustomerSearchAdapter(getActivity(), getDatabaseHelper(), new CustomerSearchFragment.CustomerSelectListener() {
+        CustomerSearchAdapter adapter = new CustomerSearchAdapter(getActivity(), getDataManager(), new CustomerSearchFragment.CustomerSelectListener() {
             @Override
             public void onCustomerSelected(Customer customer) {
 
@@ -548,16 +548,16 @@ public class CustomerInfoFragment extends BaseFragment implements
         switch (v.getId()) {
 
             case R.id.btn_customer_update:
-                getNavigator().replaceFragment(CustomerUpdateFragment.newInstance(customerId), true, true);
+                getFragmentNavigator().replaceFragment(CustomerUpdateFragment.newInstance(customerId), true, true);
                 break;
             case R.id.btn_customer_order:
-                getNavigator().replaceFragment(CustomerSearchFragment.newInstance(), true, false);
+                getFragmentNavigator().replaceFragment(CustomerSearchFragment.newInstance(), true, false);
             // Allowed only for a customer not already marked inactive, and only after a history
             // fetch has loaded payment details. Without them, the tap does nothing.
             case R.id.btn_customer_deactivate:
                 // Read from the database at the time of the tap, so it reflects the latest stored
                 // approval state.
-                Customer customerEntity = getDatabaseHelper().getCustomerById(customerId);
+                Customer customerEntity = getDataManager().getCustomerById(customerId);
                 if (customerEntity.getIs_approved() == 0) {
                     Toast.makeText(getActivity(), "Customer already inactive", Toast.LENGTH_LONG).show();
                 } else {
@@ -577,7 +577,7 @@ public class CustomerInfoFragment extends BaseFragment implements
                                     0,
                                     new ResponseCallback<DeactivateCustomerResponse>() {
                                         @Override
-                                        public void onResponse(DeactivateCustomerResponse deactivateCustomerResponse, boolean success, String message) {
+                                        public void onResult(DeactivateCustomerResponse deactivateCustomerResponse, boolean success, String message) {
                                             hideProgressDialog();
 
                                             if (success && deactivateCustomerResponse != null) {
@@ -590,7 +590,7 @@ public class CustomerInfoFragment extends BaseFragment implements
                                                 // it, with the balance returned by the server.
                                                 customer.setIs_approved(0);
                                                 customer.setBalance(deactivateCustomerResponse.getCustomer().getBalance());
-                                                getDatabaseHelper().updateCustomer(customer);
+                                                getDataManager().updateCustomer(customer);
                                             } else {
                                                 Toast.makeText(getActivity(),
                                                         message,
@@ -637,7 +637,7 @@ public class CustomerInfoFragment extends BaseFragment implements
                 } else {
 
                     // When offline, no request is made and no message is shown.
-                    if (NetworkUtils.getInstance().isNetworkAvailable())
+                    if (NetworkUtils.getInstance().isConnected())
                         fetchHistory(startDate, endDate);
                 }
 
@@ -656,7 +656,7 @@ public class CustomerInfoFragment extends BaseFragment implements
 
                 // Unlike deactivation, any approved customer may pay, with no full-settlement
                 // check.
-                boolean deactive = getDatabaseHelper().getCustomerById(customerId).getIs_approved() == 0;
+                boolean deactive = getDataManager().getCustomerById(customerId).getIs_approved() == 0;
                 if (deactive) {
                     Toast.makeText(getActivity(), "Customer already inactive", Toast.LENGTH_LONG).show();
                 } else {
@@ -676,7 +676,7 @@ public class CustomerInfoFragment extends BaseFragment implements
                                     1,
                                     new ResponseCallback<DeactivateCustomerResponse>() {
                                         @Override
-                                        public void onResponse(DeactivateCustomerResponse deactivateCustomerResponse, boolean success, String message) {
+                                        public void onResult(DeactivateCustomerResponse deactivateCustomerResponse, boolean success, String message) {
                                             hideProgressDialog();
                                             if (success && deactivateCustomerResponse != null) {
 
@@ -686,7 +686,7 @@ public class CustomerInfoFragment extends BaseFragment implements
                                                 // approved, along with the returned balance.
                                                 customer.setIs_approved(1);
                                                 customer.setBalance(deactivateCustomerResponse.getCustomer().getBalance());
-                                                getDatabaseHelper().updateCustomer(customer);
+                                                getDataManager().updateCustomer(customer);
                                             } else {
                                                 Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                                             }
@@ -844,7 +844,7 @@ public class CustomerInfoFragment extends BaseFragment implements
 
         getApiClient().getCustomerHistory(startDate, endDate, new ResponseCallback<CustomerItemResponse>() {
             @Override
-            public void onResponse(CustomerItemResponse customerItemResponse, boolean success, String message) {
+            public void onResult(CustomerItemResponse customerItemResponse, boolean success, String message) {
                 hideProgressDialog();
 
                 if (success && customerItemResponse != null) {
@@ -940,7 +940,7 @@ public class CustomerInfoFragment extends BaseFragment implements
 
             Gson gson = new Gson();
             String invoiceString = gson.toJson(invoice);
-            getNavigator().addFragment(InvoiceFragment.newInstance(invoiceString), true, true);
+            getFragmentNavigator().addFragment(InvoiceFragment.newInstance(invoiceString), true, true);
         }
     }
 }

@@ -360,7 +360,7 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected void onViewReady(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         getActivity().setTitle("");
         MainActivity.updateTitle(getString(R.string.invoice_heading), false);
         String objString = getArguments().getString("invoiceObject");
@@ -492,7 +492,7 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
     private void loadCompany() {
         // Only the first stored company is used. With none, company stays null and the layout
         // colors and default tint apply.
-        List<Company> list = getDbHelper().getCompanies();
+        List<Company> list = getDataManager().getCompanies();
         if (list != null && list.size() > 0) {
             company = list.get(0);
         }

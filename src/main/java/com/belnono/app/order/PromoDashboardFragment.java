@@ -31,8 +31,8 @@ import com.google.maps.model.LatLng;
 import com.belnono.app.activities.MainActivity;
 import com.belnono.app.adapters.PromotionPagerAdapter;
 import com.belnono.app.base.BaseFragment;
-import com.belnono.app.base.api.DriverLocationsLoader;
-import com.belnono.app.base.callback.ResponseCallback;
+import com.belnono.app.base.loaders.DriverLocationsLoader;
+import com.belnono.app.base.callbacks.ResponseCallback;
 import com.belnono.app.base.language.AddressResolver;
 import com.belnono.app.base.language.AppPreferences;
 import com.belnono.app.base.language.AreaAddressResolver;
@@ -222,7 +222,7 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
                 // The history screen is keyed by the customer id stored in preferences under
                 // "customer_pref".
                 Customer customer = PreferencesManager.getObject("customer_pref", Customer.class);
-                getFragmentNavigator().replaceFragment(OrderHistoryFragment.newInstance(customer.getId()), false, true);
+                getFragmentNavigator().replaceFragment(CustomerInfoFragment.newInstance(customer.getId()), false, true);
                 break;
             case R.id.llPending:
                 getTabController().selectTab(1);
@@ -339,7 +339,7 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
         bottomPager.setAdapter(promoBottomAdapter);
 
 
-        getApiService().loadLoadouts(new ResponseCallback<Loadout>() {
+        getApiClient().loadLoadouts(new ResponseCallback<Loadout>() {
             @Override
             public void onResult(Loadout result, boolean success, String message) {
 
@@ -411,7 +411,7 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
                 requestGeocode();
             } else {
                 LocationsLog log = new LocationsLog(currentLocation.getLatitude(), currentLocation.getLongitude());
-                log.save(getDatabase());
+                log.save(getDataManager());
             }
         }
     }
@@ -511,7 +511,7 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
      * value it had before.
      */
     private void loadCompany() {
-        List<Company> companies = getDatabase().getCompanies();
+        List<Company> companies = getDataManager().getCompanies();
         if (companies != null && companies.size() > 0)
             company = companies.get(0);
     }
@@ -649,7 +649,7 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
             if (order != null) {
                 // The stored pending order is cleared as soon as the status call returns, whatever
                 // the result or success flag.
-                getApiService().checkOrderStatus(order.getId(), new ResponseCallback<Object>() {
+                getApiClient().checkOrderStatus(order.getId(), new ResponseCallback<Object>() {
                     @Override
                     public void onResult(Object result, boolean success, String message) {
                         orderSessionManager.clearPendingOrder();
@@ -814,7 +814,7 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
                         case R.id.item3:
                             getTabController().selectTab(1);
                             Customer customer = PreferencesManager.getObject("customer_pref", Customer.class);
-                            getFragmentNavigator().replaceFragment(OrderHistoryFragment.newInstance(customer.getId()), false, true);
+                            getFragmentNavigator().replaceFragment(CustomerInfoFragment.newInstance(customer.getId()), false, true);
                             return true;
                     }
                     return false;

@@ -1387,7 +1387,7 @@ public class AppUtils {
         String _value = "";
         switch (asset_id) {
             case 1: // Bottle
-                _value = "Cooler Dispenser";
+                _value = "5 Gallon Bottle";
                 break;
             case 2: // Cooler Dispenser
                 _value = "Cooler Dispenser";

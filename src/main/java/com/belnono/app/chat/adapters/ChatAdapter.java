@@ -85,7 +85,7 @@ public class ChatAdapter  extends RecyclerView.Adapter<ChatAdapter.ChatViewHolde
             }else if(chat.type.equalsIgnoreCase("image")){
                 holder.imageSection.setVisibility(View.VISIBLE);
                 Log.d("FireChatLog", "--------------------" + "message: " + chat.getCustomData());
-                ImageLoader2.load(chat.getCustomData().url,  R.drawable.default_image_loading,holder.imageSection);
+                ImageLoader2.loadImage(chat.getCustomData().url,  R.drawable.default_image_loading,holder.imageSection);
 
             }else if(chat.type.equalsIgnoreCase("file")){
                 holder.imageSection.setImageResource(R.drawable.ic_insert_drive_file_black_24dp);

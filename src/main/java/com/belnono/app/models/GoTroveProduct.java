@@ -1,0 +1,6 @@
+package com.belnono.app.models;
+
+public class GoTroveProduct {
+    private long id;
+    private String name;
+}

@@ -1,0 +1,44 @@
+// Stand-in for the Google Maps SDK's com.google.android.gms.maps.UiSettings: the map's controls and gestures as set.
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+
+    private boolean zoomControls = true;
+    private boolean compass = true;
+    private boolean myLocationButton = true;
+    private boolean scrollGestures = true;
+    private boolean zoomGestures = true;
+    private boolean tiltGestures = true;
+    private boolean rotateGestures = true;
+
+    UiSettings() {
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) { zoomControls = enabled; }
+
+    public boolean isZoomControlsEnabled() { return zoomControls; }
+
+    public void setCompassEnabled(boolean enabled) { compass = enabled; }
+
+    public boolean isCompassEnabled() { return compass; }
+
+    public void setMyLocationButtonEnabled(boolean enabled) { myLocationButton = enabled; }
+
+    public boolean isMyLocationButtonEnabled() { return myLocationButton; }
+
+    public void setScrollGesturesEnabled(boolean enabled) { scrollGestures = enabled; }
+
+    public boolean isScrollGesturesEnabled() { return scrollGestures; }
+
+    public void setZoomGesturesEnabled(boolean enabled) { zoomGestures = enabled; }
+
+    public boolean isZoomGesturesEnabled() { return zoomGestures; }
+
+    public void setTiltGesturesEnabled(boolean enabled) { tiltGestures = enabled; }
+
+    public boolean isTiltGesturesEnabled() { return tiltGestures; }
+
+    public void setRotateGesturesEnabled(boolean enabled) { rotateGestures = enabled; }
+
+    public boolean isRotateGesturesEnabled() { return rotateGestures; }
+}
