@@ -16,13 +16,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.BindException;
+
 /** Runs the app's screens under Robolectric against a fresh backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
 
+    /** Waits while another test run on this machine holds the backend's port. */
     @Before
     public void startBackend() throws Exception {
-        Backend.start();
+        for (int tries = 0; ; tries++) {
+            try {
+                Backend.start();
+                return;
+            } catch (BindException e) {
+                if (tries > 300) {
+                    throw e;
+                }
+                Thread.sleep(1000);
+            }
+        }
     }
 
     @After
