@@ -1180,7 +1180,7 @@ public class AppUtils {
                 _msg += AppUtils.padRightFixed(12, order_lst.get(i).getProduct().getName()) + " ";
                 _msg += AppUtils.padRightFixed(6, String.valueOf(order_lst.get(i).getUnitPrice())) + " ";
                 _msg += AppUtils.padRightFixed(3, String.valueOf(order_lst.get(i).getQuantity())) + " ";
-                _msg += AppUtils.padLeftToWidth(7, String.valueOf(order_lst.get(i).getAfterTax()));
+                _msg += AppUtils.padLeftToWidth(8, String.valueOf(order_lst.get(i).getAfterTax()));
             }
 
             _msg += "\n" + "--------------------------------";
@@ -1735,18 +1735,18 @@ public class AppUtils {
                 .replace("الأحد", "SUN");
 
         //      for month
-        _translated_value = _translated_value.replace("كانون الثاني", "JAN").replace("كانون الثاني", "Jan");
-        _translated_value = _translated_value.replace("شهر فبراير", "FEB").replace("شهر فبراير", "Feb");
-        _translated_value = _translated_value.replace("مارس", "MAR").replace("مارس", "Mar");
-        _translated_value = _translated_value.replace("أبريل", "APR").replace("أبريل", "Apr");
-        _translated_value = _translated_value.replace("مايو", "MAY").replace("مايو", "May");
-        _translated_value = _translated_value.replace("يونيو", "JUN").replace("يونيو", "Jun");
-        _translated_value = _translated_value.replace("يوليو", "JUL").replace("يوليو", "Jul");
-        _translated_value = _translated_value.replace("أغسطس", "AUG").replace("أغسطس", "Aug");
-        _translated_value = _translated_value.replace("سبتمبر", "SEP").replace("سبتمبر", "Sep");
-        _translated_value = _translated_value.replace("اكتوبر", "OCT").replace("اكتوبر", "Oct");
-        _translated_value = _translated_value.replace("شهر نوفمبر", "NOV").replace("شهر نوفمبر", "Nov");
-        _translated_value = _translated_value.replace("ديسمبر", "DEC").replace("ديسمبر", "Dec");
+        _translated_value = _translated_value.replace("كانون الثاني", "Jan").replace("كانون الثاني", "JAN");
+        _translated_value = _translated_value.replace("شهر فبراير", "Feb").replace("شهر فبراير", "FEB");
+        _translated_value = _translated_value.replace("مارس", "Mar").replace("مارس", "MAR");
+        _translated_value = _translated_value.replace("أبريل", "Apr").replace("أبريل", "APR");
+        _translated_value = _translated_value.replace("مايو", "May").replace("مايو", "MAY");
+        _translated_value = _translated_value.replace("يونيو", "Jun").replace("يونيو", "JUN");
+        _translated_value = _translated_value.replace("يوليو", "Jul").replace("يوليو", "JUL");
+        _translated_value = _translated_value.replace("أغسطس", "Aug").replace("أغسطس", "AUG");
+        _translated_value = _translated_value.replace("سبتمبر", "Sep").replace("سبتمبر", "SEP");
+        _translated_value = _translated_value.replace("اكتوبر", "Oct").replace("اكتوبر", "OCT");
+        _translated_value = _translated_value.replace("شهر نوفمبر", "Nov").replace("شهر نوفمبر", "NOV");
+        _translated_value = _translated_value.replace("ديسمبر", "Dec").replace("ديسمبر", "DEC");
 
         return _translated_value;
     }
