@@ -1299,6 +1299,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
                     // Distance comes in metres and is shown in kilometres with two decimals. For
                     // example, 1234.5 m shows as "1.23 KM".
                     tvDistance.setText(String.format("%.2f", distance * 0.001) + " KM");
+                    tvDistance.setVisibility(View.VISIBLE);
                 }
 
                 TextView tvNotAssign = (TextView) mUp.findViewById(R.id.not_assign);

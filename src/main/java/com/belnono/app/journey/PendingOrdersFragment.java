@@ -983,8 +983,8 @@ public class PendingOrdersFragment extends BaseFragment
         subTotalCurrencyText.setText(" " + currency);
         codCurrencyText.setText(" " + currency);
         subTotalVatCurrencyText.setText(" " + currency);
-        if (!order.getPickup_date().isEmpty())
-            receiverDateText.setText(AppUtils.localizeNumbers(order.getPickup_date(), language));
+        if (!order.getDelivery_date().isEmpty())
+            receiverDateText.setText(AppUtils.localizeNumbers(order.getDelivery_date(), language));
         else
             receiverDateText.setText("DD-MM-YYYY");
 
@@ -999,8 +999,8 @@ public class PendingOrdersFragment extends BaseFragment
         else
             pickupToTimeText.setText(AppUtils.localizeNumbers("00:00", language));
 
-        if (!order.getDelivery_date().isEmpty())
-            deliverDateText.setText(AppUtils.localizeNumbers(order.getDelivery_date(), language));
+        if (!order.getPickup_date().isEmpty())
+            deliverDateText.setText(AppUtils.localizeNumbers(order.getPickup_date(), language));
         else
             deliverDateText.setText("DD-MM-YYYY");
         if (!order.getDelivery_time_from().isEmpty())

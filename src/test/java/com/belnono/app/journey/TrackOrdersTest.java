@@ -1,0 +1,170 @@
+package com.belnono.app.journey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnono.app.AppStart;
+import com.belnono.app.ScreenTest;
+import com.belnono.app.activities.MainActivity;
+import com.belnono.app.base.language.AppPreferences;
+import com.belnono.app.gofer.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Track orders (JourneyPlanFragment), opened from the dashboard's journey-plan row. */
+public class TrackOrdersTest extends ScreenTest {
+
+    private Activity main;
+
+    /** Opens a dashboard row's screen and lets its first answers arrive. */
+    static Activity open(String user, String password, int row) {
+        Activity main = logIn(user, password);
+        main.findViewById(row).performClick();
+        AppStart.settle();
+        return main;
+    }
+
+    static GoogleMap map(Activity main) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) main.findViewById(R.id.mapView)).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    static Marker marker(GoogleMap map, String title) {
+        return map.getMarkers().stream().filter(m -> title.equals(m.getTitle())).findFirst().orElse(null);
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The device's last GPS fix, which the screens' location clients deliver at once. */
+    static void locate(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** Taps the order card at that position; the selection's answers are waited for. */
+    static void selectCard(Activity main, int position) {
+        RecyclerView cards = main.findViewById(R.id.rv_orders_list);
+        cards.getChildAt(position).findViewById(R.id.cvOrder).performClick();
+        AppStart.settle();
+    }
+
+    /** Back to the dashboard: the screen goes and its timer with it. */
+    @After
+    public void leave() {
+        if (main instanceof MainActivity) {
+            ((MainActivity) main).selectTab(0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void ordersShowAsCardsAndTheFirstIsTrackedWithItsDriverAndRoute() {
+        main = open("amal", "amal123", R.id.llJourneyPlan);
+        RecyclerView cards = main.findViewById(R.id.rv_orders_list);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        assertEquals("# M-5001", text(cards.getChildAt(0), R.id.txt_order_no));
+        GoogleMap map = map(main);
+        // the van's image is a URL: downloaded, then the route from the driver to the receiver is asked for
+        assertTrue(AppStart.await(() -> !map.getPolylines().isEmpty() && marker(map, "Rashid") != null));
+        Polyline route = map.getPolylines().stream().filter(p -> p.getColor() == Color.BLUE).findFirst().get();
+        LatLng end = route.getPoints().get(route.getPoints().size() - 1);
+        assertEquals(25.2634, end.latitude, 1e-4);
+        assertEquals(55.2972, end.longitude, 1e-4);
+        assertTrue(map.getPolylines().stream().anyMatch(p -> p.getColor() == Color.GRAY));
+        assertEquals(new LatLng(25.2634, 55.2972).toString(), marker(map, "Shop 3, Al Fahidi Street, Bur Dubai").getPosition().toString());
+        // the driver starts at his 7th log, turned towards the route, and moves to his 1st log
+        Marker driver = marker(map, "Rashid");
+        assertEquals(25.229, driver.getPosition().latitude, 1e-3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(25.2048, driver.getPosition().latitude, 1e-3);
+        assertEquals(55.2708, driver.getPosition().longitude, 1e-3);
+        assertNotEquals(0f, driver.getRotation(), 0.1f);
+        // its info window names the driver and his distance to the customer's home
+        View info = map.getInfoWindowAdapter().getInfoContents(driver);
+        assertEquals("Rashid Karim", text(info, R.id.tvName));
+        assertEquals("M-5001", text(info, R.id.mp_order_number));
+        assertEquals("2.64 KM", text(info, R.id.mp_distance));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.mp_distance).getVisibility());
+    }
+
+    @Test
+    public void selectingAnOrderShowsItsDetailsAndItsDriver() {
+        main = open("amal", "amal123", R.id.llJourneyPlan);
+        GoogleMap map = map(main);
+        assertEquals(View.GONE, main.findViewById(R.id.bottom_sheet).getVisibility());
+        selectCard(main, 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_sheet).getVisibility());
+        assertEquals("Total with Tax\nAED 52.5", text(main, R.id.txt_price));
+        assertEquals("Tracking # TRK5001", text(main, R.id.txt_order_number));
+        assertEquals("Driver Name : Rashid Karim", text(main, R.id.txt_driver_name));
+        assertEquals("+971502220001", text(main, R.id.txt_phone));
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.co_order_list)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.order_status_list)).getAdapter().getItemCount());
+        // sub-total: unit prices 40 + 10 and the first item's charges 15 + 5
+        assertEquals("70.00", text(main, R.id.suttotal));
+        assertEquals("52.50", text(main, R.id.suttotalTxt));
+        assertEquals("15.00", text(main, R.id.txt_destination));
+        assertEquals("5.00", text(main, R.id.txt_addition_price));
+        assertEquals("50.00", text(main, R.id.cod_amount));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_cod).getVisibility());
+        // the second order: no COD, and its driver rides a bike drawn from the app's own image, with no route
+        selectCard(main, 1);
+        assertEquals("Tracking # TRK5002", text(main, R.id.txt_order_number));
+        assertEquals("Driver Name : Imran Qureshi", text(main, R.id.txt_driver_name));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_cod).getVisibility());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.co_order_list)).getAdapter().getItemCount());
+        assertEquals(1, map.getMarkers().size());
+        assertEquals(25.095, marker(map, "Imran").getPosition().latitude, 1e-3);
+        assertTrue(map.getPolylines().isEmpty());
+    }
+
+    @Test
+    public void noOrdersShowsTheToastAndTheCurrentLocation() {
+        new AppPreferences(app()).setAppLanguage(app(), "ar");
+        locate(25.0801, 55.1403);
+        main = open("omar", "omar123", R.id.llJourneyPlan);
+        assertEquals("No active Orders found", ShadowToast.getTextOfLatestToast());
+        GoogleMap map = map(main);
+        Marker current = map.getMarkers().get(0);
+        assertEquals(25.0801, current.getPosition().latitude, 1e-6);
+        assertEquals(55.1403, current.getPosition().longitude, 1e-6);
+        assertEquals(25.0801, map.getCameraPosition().target.latitude, 1e-6);
+        assertTrue(map.isMyLocationEnabled());
+        // in Arabic each charge's header is its own
+        assertEquals("رسوم الوجهة : ", text(main, R.id.txt_head_destination));
+        assertEquals("رسوم إضافية : ", text(main, R.id.txt_head_additional));
+    }
+}
