@@ -194,7 +194,7 @@ public class CustomerInfoFragment extends BaseFragment implements
             orderAdapter.notifyDataSetChanged();
             assetAdapter.notifyDataSetChanged();
             couponAdapter.notifyDataSetChanged();
-            totalOutstandingView.setText(AppUtils.formatMoney(totalOutstanding));
+            totalOutstandingView.setText(AppUtils.formatMoney(totalOutstanding) + " " + (company != null ? company.getCompany_currency().getCurrencyCode() : "AED"));
         } else {
             Toast.makeText(getActivity(), "End date must be after start date.", Toast.LENGTH_SHORT).show();
         }

@@ -113,7 +113,7 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
         addressText.setText(invoice.getOrder().getCustomer().getAddress());
         paymentText.setText(invoice.getOrder().getCustomer().getCustomerType().getName());
         salesmanText.setText(invoice.getOrder().getDeliverBy().getSalesmanName());
-        routeLayout.setVisibility(View.GONE);
+        routeLayout.setVisibility(View.VISIBLE);
         if (invoice.getOrder().getCustomer().getRoute().getName() != null) {
             routeText.setText(invoice.getOrder().getCustomer().getRoute().getName());
         } else {
@@ -447,7 +447,7 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
         canvas.drawBitmap(bitmap, 0, 0, null);
         document.finishPage(page);
         // openPdf builds the same path from invoice.getId(), so both must change together.
-        String targetPdf = "/sdcard/invoice_" + invoice.getId() + ".pdf";
+        String targetPdf = getActivity().getExternalFilesDir(null) + "/invoice_" + invoice.getId() + ".pdf";
         File filePath = new File(targetPdf);
         try {
             document.writeTo(new FileOutputStream(filePath));
@@ -464,7 +464,7 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void openPdf() {
-        File file = new File("/sdcard/invoice_" + invoice.getId() + ".pdf");
+        File file = new File(getActivity().getExternalFilesDir(null) + "/invoice_" + invoice.getId() + ".pdf");
         // Nothing happens when the file is missing, e.g. after a write that failed before the file
         // was created.
         if (file.exists()) //Checking for the file is exist or not

@@ -28,6 +28,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -515,7 +516,7 @@ public final class Backend {
             throw new Refusal(400, "End date must be after start date.");
         }
         long id = me.get("id").getAsLong();
-        ZoneId zone = ZoneId.systemDefault();
+        ZoneId zone = ZoneOffset.UTC; // the seed's dated texts are UTC times
         JsonArray invoices = new JsonArray();
         for (JsonElement item : db.getAsJsonArray("invoices")) {
             JsonObject invoice = item.getAsJsonObject();
@@ -578,7 +579,7 @@ public final class Backend {
         }
         double balance = round(customer.get("balance").getAsDouble() - received + paidOut);
         if (flag == 0 && balance != 0) {
-            throw new Refusal(400, "Outstanding amount must be settled completely");
+            throw new Refusal(400, "Outstanding amount must be settled completely (balance " + customer.get("balance").getAsDouble() + ")");
         }
         customer.addProperty("balance", balance);
         customer.addProperty("is_approved", flag == 0 ? 0 : 1);
