@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.widget.EditText;
 
 import com.belnono.app.backend.Backend;
@@ -15,12 +17,32 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.net.BindException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Runs the app's screens under Robolectric against a fresh backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
+
+    /** Every Geocoder finds the places a test puts here: ShadowGeocoder's setFromLocation reaches only the instance it shadows. */
+    @Implements(Geocoder.class)
+    public static class Places {
+        public static final List<Address> FOUND = new ArrayList<>();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return FOUND;
+        }
+    }
 
     /** Waits while another test run on this machine holds the backend's port. */
     @Before

@@ -1,17 +1,14 @@
 package com.belnono.app.order;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.belnono.app.activities.MainActivity;
-import com.belnono.app.base.BaseFragment;
+import com.belnono.app.base.RoutedFragment;
 import com.belnono.app.gofer.R;
 
 /**
  * Chat with the company. This code only routes to it: it shows its title.
  */
-public class ChatFragment extends BaseFragment {
+public class ChatFragment extends RoutedFragment {
 
     public static ChatFragment newInstance() {
         ChatFragment fragment = new ChatFragment();
@@ -21,14 +18,7 @@ public class ChatFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_routed;
-    }
-
-    @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
-        String title = getString(R.string.title_chat);
-        ((TextView) view.findViewById(R.id.txt_screen_title)).setText(title);
-        MainActivity.updateTitle(title, false);
+    protected int getTitleId() {
+        return R.string.title_chat;
     }
 }

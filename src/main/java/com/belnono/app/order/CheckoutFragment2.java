@@ -1,17 +1,14 @@
 package com.belnono.app.order;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.belnono.app.activities.MainActivity;
-import com.belnono.app.base.BaseFragment;
+import com.belnono.app.base.RoutedFragment;
 import com.belnono.app.gofer.R;
 
 /**
  * Checkout of a courier order for companies with ML Kit on. This code only routes to it: it shows its title.
  */
-public class CheckoutFragment2 extends BaseFragment {
+public class CheckoutFragment2 extends RoutedFragment {
 
     public static CheckoutFragment2 newInstance() {
         CheckoutFragment2 fragment = new CheckoutFragment2();
@@ -21,14 +18,7 @@ public class CheckoutFragment2 extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_routed;
-    }
-
-    @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
-        String title = getString(R.string.title_checkout);
-        ((TextView) view.findViewById(R.id.txt_screen_title)).setText(title);
-        MainActivity.updateTitle(title, false);
+    protected int getTitleId() {
+        return R.string.title_checkout;
     }
 }

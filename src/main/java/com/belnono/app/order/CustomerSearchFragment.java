@@ -1,18 +1,15 @@
 package com.belnono.app.order;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.belnono.app.activities.MainActivity;
-import com.belnono.app.base.BaseFragment;
+import com.belnono.app.base.RoutedFragment;
 import com.belnono.app.gofer.R;
 import com.belnono.app.models.Customer;
 
 /**
  * Customer search. This code only routes to it: it shows its title.
  */
-public class CustomerSearchFragment extends BaseFragment {
+public class CustomerSearchFragment extends RoutedFragment {
 
     /** Told when a customer is picked from the search suggestions, or when the search is emptied. */
     public interface CustomerSelectListener {
@@ -29,14 +26,7 @@ public class CustomerSearchFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_routed;
-    }
-
-    @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
-        String title = getString(R.string.title_customer_search);
-        ((TextView) view.findViewById(R.id.txt_screen_title)).setText(title);
-        MainActivity.updateTitle(title, false);
+    protected int getTitleId() {
+        return R.string.title_customer_search;
     }
 }

@@ -1,17 +1,14 @@
 package com.belnono.app.payment;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.belnono.app.activities.MainActivity;
-import com.belnono.app.base.BaseFragment;
+import com.belnono.app.base.RoutedFragment;
 import com.belnono.app.gofer.R;
 
 /**
  * The payment options. This code only routes to it: it shows its title.
  */
-public class PaymentOptionFragment extends BaseFragment {
+public class PaymentOptionFragment extends RoutedFragment {
 
     public static PaymentOptionFragment newInstance() {
         PaymentOptionFragment fragment = new PaymentOptionFragment();
@@ -21,14 +18,7 @@ public class PaymentOptionFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_routed;
-    }
-
-    @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
-        String title = getString(R.string.title_payment_options);
-        ((TextView) view.findViewById(R.id.txt_screen_title)).setText(title);
-        MainActivity.updateTitle(title, false);
+    protected int getTitleId() {
+        return R.string.title_payment_options;
     }
 }

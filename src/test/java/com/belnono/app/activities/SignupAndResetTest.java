@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.ViewGroup;
@@ -29,35 +28,15 @@ import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
 
-@Config(shadows = SignupAndResetTest.Places.class)
+@Config(shadows = ScreenTest.Places.class)
 public class SignupAndResetTest extends ScreenTest {
-
-    /** Every Geocoder knows one place: ShadowGeocoder's setFromLocation reaches only the instance it shadows. */
-    @Implements(Geocoder.class)
-    public static class Places {
-        static final List<Address> FOUND = new ArrayList<>();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return FOUND;
-        }
-    }
 
     /** Launches the app and opens the screen behind one of LoginActivity's links. */
     private static Activity openFromLogin(int link) {

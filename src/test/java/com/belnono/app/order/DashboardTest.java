@@ -42,37 +42,28 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-@Config(shadows = DashboardTest.Places.class)
+@Config(shadows = ScreenTest.Places.class)
 public class DashboardTest extends ScreenTest {
 
-    /** Every Geocoder finds "Tower 3, Dubai": ShadowGeocoder's setFromLocation reaches only the instance it shadows. */
-    @Implements(Geocoder.class)
-    public static class Places {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.US);
-            address.setFeatureName("Tower 3");
-            address.setLocality("Dubai");
-            return Collections.singletonList(address);
-        }
+    /** Every Geocoder finds "Tower 3, Dubai". */
+    @Before
+    public void onePlace() {
+        Address address = new Address(Locale.US);
+        address.setFeatureName("Tower 3");
+        address.setLocality("Dubai");
+        Places.FOUND.clear();
+        Places.FOUND.add(address);
     }
 
     static Fragment shown(Activity main) {
