@@ -960,6 +960,7 @@ public class PendingOrdersFragment extends BaseFragment
         } else {
             pickupAddressText.setText(order.getCreate_address());
         }
+        pickupPhoneLayout.setVisibility(View.VISIBLE);
         // The literal text "null" counts as no phone. INVISIBLE keeps the row's space in the
         // layout.
         if (order.getPickup_phone() != null && !order.getPickup_phone().isEmpty() && !order.getPickup_phone().equalsIgnoreCase("null")) {
@@ -1124,6 +1125,9 @@ public class PendingOrdersFragment extends BaseFragment
         fromTimeText.setText("");
         toTimeText.setText("");
         addressText.setText("");
+        selectedLatitude = 0;
+        selectedLongitude = 0;
+        selectedAddress = "";
         viewFlipper.setVisibility(View.GONE);
         senderFlipLayout.setVisibility(View.GONE);
         receiverFlipLayout.setVisibility(View.GONE);
@@ -1196,8 +1200,7 @@ public class PendingOrdersFragment extends BaseFragment
                     pickup_to_time = "";
                 }
 
-                // The picked coordinates keep whatever was last chosen, because selectTab clears
-                // only the text fields. A picked location at exactly 0, 0 is treated as none.
+                // A picked location at exactly 0, 0 is treated as none.
                 if (selectedLatitude != 0 || selectedLongitude != 0) {
                     pickup_lat = selectedLatitude;
                     pickup_lng = selectedLongitude;
@@ -1302,13 +1305,13 @@ public class PendingOrdersFragment extends BaseFragment
     }
 
     /**
-     * The field is replaced even with a null or empty result. The adapter is rebuilt only for a
-     * non-empty list, so an empty result leaves the previous cards on screen.
+     * The field is replaced even with a null result. The adapter is rebuilt for any list, so an
+     * empty result empties the cards; a null result, from a failed call, leaves them on screen.
      */
     @Override
     public void onResult(List<Order> orders, boolean success, String errorMessage) {
         this.orders = orders;
-        if (orders != null && orders.size() > 0) {
+        if (orders != null) {
             this.orderAdapter = new OrderAdapter(PendingOrdersFragment.this.orders, PendingOrdersFragment.this, getActivity(), company);
             orderListView.setAdapter(this.orderAdapter);
             if (orderAdapter != null)

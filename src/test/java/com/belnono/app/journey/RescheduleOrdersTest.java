@@ -111,6 +111,11 @@ public class RescheduleOrdersTest extends ScreenTest {
         assertEquals(55.24671, marker(map, "Order Address").getPosition().longitude, 1e-6);
         assertEquals(25.19544, map.getCameraPosition().target.latitude, 1e-6);
         assertTrue(map.getPolylines().isEmpty());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.ll_pickup_phone).getVisibility());
+        // back to the pickup order: its pickup phone shows again
+        selectCard(main, 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_pickup_phone).getVisibility());
+        assertEquals("+971501234567", text(main, R.id.txt_pickup_phone));
     }
 
     @Test
@@ -184,6 +189,16 @@ public class RescheduleOrdersTest extends ScreenTest {
         GoogleMap map = map(main);
         assertEquals(25.2048, marker(map, "Pickup Address").getPosition().latitude, 1e-6);
         assertEquals(55.2708, marker(map, "Pickup Address").getPosition().longitude, 1e-6);
+        // a time-only change to the other order keeps its own place
+        selectCard(main, 1);
+        click(R.id.cvEdit);
+        click(R.id.cvSenderDate);
+        pickTime(R.id.cvFromTime, 10, 30);
+        pickTime(R.id.cvToTime, 12, 30);
+        click(R.id.cvOrderUpdate);
+        assertEquals("2024-06-12 10:30 12:30", text(main, R.id.txt_rec_date) + " " + text(main, R.id.txt_order_rec_from_time) + " " + text(main, R.id.txt_order_rec_to_time));
+        assertEquals("Villa 12, Al Wasl Road, Dubai", text(main, R.id.txt_pickup_address));
+        assertEquals(55.24671, marker(map, "Order Address").getPosition().longitude, 1e-6);
     }
 
     @Test
@@ -203,6 +218,13 @@ public class RescheduleOrdersTest extends ScreenTest {
         assertEquals(View.GONE, main.findViewById(R.id.bottom_sheet).getVisibility());
         AppStart.settle();
         assertEquals("# M-5001", text(cards.getChildAt(0), R.id.txt_order_no));
+        // the last one goes too, and its card with it
+        selectCard(main, 0);
+        click(R.id.cvDelete);
+        pressOk(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(AppStart.await(() -> cards.getAdapter().getItemCount() == 0));
+        AppStart.settle();
+        assertEquals(0, cards.getChildCount());
     }
 
     @Test

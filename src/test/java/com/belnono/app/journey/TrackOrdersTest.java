@@ -29,19 +29,37 @@ import com.google.android.gms.maps.model.Polyline;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 /** Track orders (JourneyPlanFragment), opened from the dashboard's journey-plan row. */
 public class TrackOrdersTest extends ScreenTest {
 
     private Activity main;
 
-    /** Opens a dashboard row's screen and lets its first answers arrive. */
-    static Activity open(String user, String password, int row) {
+    /**
+     * Opens a dashboard row's screen for a user with orders and runs it a task at a time until its
+     * own first poll and its Timer's have both set the cards, so that neither lands later.
+     */
+    static Activity polled(String user, String password, int row) {
         Activity main = logIn(user, password);
         main.findViewById(row).performClick();
+        Set<Object> answers = new HashSet<>();
+        assertTrue(step(() -> {
+            RecyclerView cards = main.findViewById(R.id.rv_orders_list);
+            return cards != null && cards.getAdapter() != null && answers.add(cards.getAdapter()) && answers.size() == 2;
+        }));
+        return main;
+    }
+
+    /** Opens the screen as polled does and lets the work of its first answers finish. */
+    static Activity open(String user, String password, int row) {
+        Activity main = polled(user, password, row);
         AppStart.settle();
         return main;
     }
@@ -81,6 +99,33 @@ public class TrackOrdersTest extends ScreenTest {
         AppStart.settle();
     }
 
+    /**
+     * Runs the main looper one task at a time until the condition holds; false when it still fails
+     * after 10 s. settle and await run every task that is due, and each frame among them moves the
+     * clock on by 15 ms, so how far an animation has got when they return depends on which answers,
+     * the Timer's own poll among them, came in while they waited. A task at a time, the test sees
+     * what the task left, before later frames move the clock.
+     */
+    static boolean step(BooleanSupplier condition) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            if (looper.isIdle()) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            } else {
+                looper.runOneTask();
+            }
+        }
+        return true;
+    }
+
     /** Back to the dashboard: the screen goes and its timer with it. */
     @After
     public void leave() {
@@ -92,22 +137,26 @@ public class TrackOrdersTest extends ScreenTest {
 
     @Test
     public void ordersShowAsCardsAndTheFirstIsTrackedWithItsDriverAndRoute() {
-        main = open("amal", "amal123", R.id.llJourneyPlan);
+        main = polled("amal", "amal123", R.id.llJourneyPlan);
+        GoogleMap[] shown = new GoogleMap[1];
+        ((MapView) main.findViewById(R.id.mapView)).getMapAsync(m -> shown[0] = m);
+        // the van's image is a URL: downloaded, then the route from the driver to the receiver is asked for;
+        // the driver starts at his 7th log, seen as he is put on the map, before a frame moves him
+        assertTrue(step(() -> shown[0] != null && marker(shown[0], "Rashid") != null));
+        Marker driver = marker(shown[0], "Rashid");
+        assertEquals(new LatLng(25.229, 55.298).toString(), driver.getPosition().toString());
+        AppStart.settle();
         RecyclerView cards = main.findViewById(R.id.rv_orders_list);
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals("# M-5001", text(cards.getChildAt(0), R.id.txt_order_no));
-        GoogleMap map = map(main);
-        // the van's image is a URL: downloaded, then the route from the driver to the receiver is asked for
-        assertTrue(AppStart.await(() -> !map.getPolylines().isEmpty() && marker(map, "Rashid") != null));
+        GoogleMap map = shown[0];
         Polyline route = map.getPolylines().stream().filter(p -> p.getColor() == Color.BLUE).findFirst().get();
         LatLng end = route.getPoints().get(route.getPoints().size() - 1);
         assertEquals(25.2634, end.latitude, 1e-4);
         assertEquals(55.2972, end.longitude, 1e-4);
         assertTrue(map.getPolylines().stream().anyMatch(p -> p.getColor() == Color.GRAY));
         assertEquals(new LatLng(25.2634, 55.2972).toString(), marker(map, "Shop 3, Al Fahidi Street, Bur Dubai").getPosition().toString());
-        // the driver starts at his 7th log, turned towards the route, and moves to his 1st log
-        Marker driver = marker(map, "Rashid");
-        assertEquals(25.229, driver.getPosition().latitude, 1e-3);
+        // turned towards the route, he moves to his 1st log
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(25.2048, driver.getPosition().latitude, 1e-3);
         assertEquals(55.2708, driver.getPosition().longitude, 1e-3);
@@ -140,14 +189,15 @@ public class TrackOrdersTest extends ScreenTest {
         assertEquals("5.00", text(main, R.id.txt_addition_price));
         assertEquals("50.00", text(main, R.id.cod_amount));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_cod).getVisibility());
-        // the second order: no COD, and its driver rides a bike drawn from the app's own image, with no route
-        selectCard(main, 1);
+        // the second order: no COD, and its driver rides a bike drawn from the app's own image, with no
+        // route; the selection shows all at once, read before a frame moves him or the first route lands
+        ((RecyclerView) main.findViewById(R.id.rv_orders_list)).getChildAt(1).findViewById(R.id.cvOrder).performClick();
+        assertEquals(new LatLng(25.095, 55.161).toString(), marker(map, "Imran").getPosition().toString());
         assertEquals("Tracking # TRK5002", text(main, R.id.txt_order_number));
         assertEquals("Driver Name : Imran Qureshi", text(main, R.id.txt_driver_name));
         assertEquals(View.GONE, main.findViewById(R.id.ll_cod).getVisibility());
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.co_order_list)).getAdapter().getItemCount());
         assertEquals(1, map.getMarkers().size());
-        assertEquals(25.095, marker(map, "Imran").getPosition().latitude, 1e-3);
         assertTrue(map.getPolylines().isEmpty());
     }
 
@@ -155,7 +205,9 @@ public class TrackOrdersTest extends ScreenTest {
     public void noOrdersShowsTheToastAndTheCurrentLocation() {
         new AppPreferences(app()).setAppLanguage(app(), "ar");
         locate(25.0801, 55.1403);
-        main = open("omar", "omar123", R.id.llJourneyPlan);
+        main = logIn("omar", "omar123");
+        main.findViewById(R.id.llJourneyPlan).performClick();
+        AppStart.settle();
         assertEquals("No active Orders found", ShadowToast.getTextOfLatestToast());
         GoogleMap map = map(main);
         Marker current = map.getMarkers().get(0);
