@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                         ImageLoader.getInstance().clearMemoryCache();
                         ImageLoader.getInstance().clearDiskCache();
 
-                        PreferencesManager.putString("user_password", password);
+                        PreferencesManager.putString("user_password", AppUtils.hashPassword(password));
 
                         // The same customer logging in again keeps part of the cache,
                         // a different customer gets more of it cleared
@@ -253,6 +253,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                                 dataManager.clearCustomerOrders();
                                 dataManager.clearCustomerAddresses();
                                 dataManager.clearCustomerRequests();
+                                dataManager.clearTemporaryData();
                                 PreferencesManager.remove("last_pre_req_time");
                             } else {
                                 dataManager.clearCartItems();

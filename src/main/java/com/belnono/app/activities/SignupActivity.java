@@ -228,6 +228,10 @@ public class SignupActivity extends BaseActivity
                 this.homeLocation.setLongitude(addressData.c());
                 this.homeAddress = addressData.d();
                 this.homeAddressField.setText(this.homeAddress);
+                // A picked address is no longer replaced by later location updates
+                if (pendingLocationTarget == 0) {
+                    pendingLocationTarget = -1;
+                }
             }
         } else if (requestCode != 1002) {
         } else {
@@ -238,6 +242,9 @@ public class SignupActivity extends BaseActivity
                 this.workLocation.setLongitude(addressData2.c());
                 this.workAddress = addressData2.d();
                 this.workAddressField.setText(this.workAddress);
+                if (pendingLocationTarget == 1) {
+                    pendingLocationTarget = -1;
+                }
             }
         }
     }
@@ -247,7 +254,7 @@ public class SignupActivity extends BaseActivity
         if (v == this.homeLocationLayout) {
             // pendingLocationTarget is static, so it is shared by all instances of this screen. It
             // stays set after the tap and decides which field every later location update fills
-            // through onAddressResolved2.
+            // through onAddressResolved2, until that field's address is picked from the map.
             pendingLocationTarget = 0;
             Location location = this.currentLocation;
             if (location != null) {
@@ -398,7 +405,7 @@ public class SignupActivity extends BaseActivity
             focusView = this.usernameField;
             cancel = true;
         }
-        if (TextUtils.isEmpty(mobile)) {
+        if (TextUtils.isEmpty(this.mobileField.getText().toString())) {
             this.mobileField.setError(getString(R.string.error_field_required));
             focusView = this.mobileField;
             cancel = true;
@@ -486,7 +493,7 @@ public class SignupActivity extends BaseActivity
             if (location2 != null) {
                 obj.setWork_latitude(location2.getLatitude() + "");
                 obj.setWork_longitude(this.workLocation.getLongitude() + "");
-                obj.setWork_address(officeNo + this.workAddress);
+                obj.setWork_address(this.workAddress == null ? null : officeNo + this.workAddress);
             }
             // The checkbox listeners never leave both flags true, and validation requires one, so
             // exactly one of these assignments applies.
@@ -688,6 +695,15 @@ public class SignupActivity extends BaseActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopLocationUpdates();
+        if (this.googleApiClient != null) {
+            this.googleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     protected void stopLocationUpdates() {
         GoogleApiClient googleApiClient2 = this.googleApiClient;
         if (googleApiClient2 != null && googleApiClient2.isConnected()) {
@@ -705,7 +721,7 @@ public class SignupActivity extends BaseActivity
     }
 
     /**
-     * Needs currentLocation to be non-null, because the picker opens at its coordinates. The
+     * The picker opens at currentLocation when one has arrived, else at its own start. The
      * request code, 1001 or 1002, comes back to onActivityResult to choose home or work.
      */
     private void openAddressPicker(int requestCode) {
@@ -714,7 +730,9 @@ public class SignupActivity extends BaseActivity
         String confirmHint = AppUtils.translateRegisterUser("Confirm Address", language);
         b_2 builder = new b_2();
         builder.a(getString(R.string.map_key));
-        builder.a(this.currentLocation.getLatitude(), this.currentLocation.getLongitude());
+        if (this.currentLocation != null) {
+            builder.a(this.currentLocation.getLatitude(), this.currentLocation.getLongitude());
+        }
         builder.a(19.0f);
         builder.a(true);
         builder.c(R.color.reject);

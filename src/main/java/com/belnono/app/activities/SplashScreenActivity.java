@@ -88,6 +88,10 @@ public class SplashScreenActivity extends BaseActivity implements EasyPermission
     public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         Log.i("SPLASH", "onPermissionsDenied");
+        // With some granted, onPermissionsGranted has asked again; with none, the app goes on without them
+        if (perms.size() == AppPermissions.PERMISSIONS.length) {
+            openNextScreen();
+        }
     }
 
     @Override

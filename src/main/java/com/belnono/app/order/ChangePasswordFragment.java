@@ -130,7 +130,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
             } else if (!newPassword.equals(reNewPassword)) {
                 reNewPasswordInput.setError(getString(R.string.error_password_match));
                 focusView = reNewPasswordInput;
-            } else if (!savePassword.equalsIgnoreCase(oldPassword)) {
+            } else if (!savePassword.equalsIgnoreCase(AppUtils.hashPassword(oldPassword))) {
                 oldPasswordInput.setError(getString(R.string.error_old_required));
                 focusView = oldPasswordInput;
             } else {
@@ -164,7 +164,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
                         ChangePasswordFragment.this.hideProgressDialog();
                         if (success) {
                             //update password into preferences
-                            PreferencesManager.putString("user_password", newPassword);
+                            PreferencesManager.putString("user_password", AppUtils.hashPassword(newPassword));
 
                             Toast.makeText(getActivity(), "Password reset successfully", Toast.LENGTH_SHORT).show();
                             getActivity().onBackPressed();

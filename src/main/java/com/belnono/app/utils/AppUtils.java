@@ -37,6 +37,10 @@ import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -2075,5 +2079,18 @@ public class AppUtils {
                 break;
         }
         return name;
+    }
+
+    /**
+     * The SHA-256 of a password as 64 lowercase hex digits: what is saved in its place, so the
+     * password itself is never kept on the device.
+     */
+    public static String hashPassword(String password) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
+            return String.format("%064x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import com.belnono.app.AppStart;
 import com.belnono.app.ScreenTest;
+import com.belnono.app.base.language.AppPermissions;
 import com.belnono.app.data.db.DataManager;
 import com.belnono.app.gofer.R;
 import com.belnono.app.models.Company;
@@ -27,11 +30,14 @@ import com.hbb20.CountryCodePicker;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -64,9 +70,14 @@ public class SignupAndResetTest extends ScreenTest {
         address.setAddressLine(0, "Tower 3, Dubai");
         Places.FOUND.clear();
         Places.FOUND.add(address);
+        standAt(activity, 25.2, 55.27);
+    }
+
+    private static void standAt(Activity activity, double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(25.2);
-        location.setLongitude(55.27);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) activity.getSystemService(Activity.LOCATION_SERVICE)).simulateLocation(location);
         AppStart.settle();
     }
@@ -178,6 +189,46 @@ public class SignupAndResetTest extends ScreenTest {
         signup.findViewById(R.id.ll_home_location).performClick();
         assertTrue(AppStart.await(() -> "Tower 3 Dubai".equals(text(signup, R.id.rg_customer_address))));
         assertEquals("Tower 3, Dubai", text(signup, R.id.rg_work_address));
+    }
+
+    @Test
+    public void aBlankMobileNumberIsRefused() {
+        Activity signup = openFromLogin(R.id.txt_new_user);
+        fill(signup, "huda", "huda123", "huda123");
+        type(signup, R.id.etMobile, "");
+        signup.findViewById(R.id.email_sign_up_button).performClick();
+        assertEquals(signup.getString(R.string.error_field_required), error(signup, R.id.etMobile));
+    }
+
+    @Test
+    public void selectOpensThePickerBeforeAnyLocationArrived() {
+        Activity signup = openFromLogin(R.id.txt_new_user);
+        signup.findViewById(R.id.ll_home_select).performClick();
+        assertTrue(shadowOf(signup).peekNextStartedActivityForResult().intent.getComponent().getClassName().endsWith("PlacePickerActivity"));
+    }
+
+    @Test
+    public void anAddressPickedAfterCurrentIsKeptThroughLaterLocations() {
+        Activity signup = openFromLogin(R.id.txt_new_user);
+        standAtTower(signup);
+        signup.findViewById(R.id.ll_home_location).performClick();
+        assertTrue(AppStart.await(() -> "Tower 3 Dubai".equals(text(signup, R.id.rg_customer_address))));
+        pick(signup, R.id.ll_home_select);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        standAt(signup, 25.3, 55.3);
+        AppStart.settle();
+        assertEquals("Tower 3, Dubai", text(signup, R.id.rg_customer_address));
+    }
+
+    @Test
+    public void leavingSignUpStopsItsLocationUpdates() {
+        shadowOf(app()).grantPermissions(AppPermissions.PERMISSIONS);
+        ActivityController<SignupActivity> controller = Robolectric.buildActivity(SignupActivity.class).setup();
+        AppStart.settle();
+        LocationManager manager = (LocationManager) app().getSystemService(Activity.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners().size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

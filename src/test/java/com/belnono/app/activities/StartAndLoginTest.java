@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,11 +21,16 @@ import com.belnono.app.base.language.AppPreferences;
 import com.belnono.app.data.db.DataManager;
 import com.belnono.app.gofer.R;
 import com.belnono.app.models.Customer;
+import com.belnono.app.utils.AppUtils;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class StartAndLoginTest extends ScreenTest {
 
@@ -45,12 +52,22 @@ public class StartAndLoginTest extends ScreenTest {
     }
 
     @Test
+    public void startWithThePermissionsDeniedStillOpensLogin() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(AppStart.next() instanceof LoginActivity);
+    }
+
+    @Test
     public void goodLoginSavesTheSessionAndPrerequisitesThenOpensMain() {
         Activity main = logIn("amal", "amal123");
         assertTrue(main instanceof MainActivity);
         assertNotNull(PreferencesManager.getString("user_token_pref", null));
         assertEquals(101, PreferencesManager.getObject("customer_pref", Customer.class).getId());
-        assertEquals("amal123", PreferencesManager.getString("user_password", null));
+        assertEquals(AppUtils.hashPassword("amal123"), PreferencesManager.getString("user_password", null));
         assertFalse(new DataManager(app()).getCompanies().isEmpty());
         assertFalse(new DataManager(app()).getCountries().isEmpty());
         assertNotNull(new AppPreferences(app()).getCategories());

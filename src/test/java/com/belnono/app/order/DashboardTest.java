@@ -38,6 +38,7 @@ import com.belnono.app.journey.PendingOrdersFragment;
 import com.belnono.app.models.Customer;
 import com.belnono.app.models.Order;
 import com.belnono.app.payment.PaymentOptionFragment;
+import com.belnono.app.utils.AppUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.shawnlin.preferencesmanager.PreferencesManager;
@@ -247,7 +248,7 @@ public class DashboardTest extends ScreenTest {
         Activity main = openChangePassword();
         submit(main, "amal123", "amal456", "amal456");
         assertEquals("Password reset successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("amal456", PreferencesManager.getString("user_password", null));
+        assertEquals(AppUtils.hashPassword("amal456"), PreferencesManager.getString("user_password", null));
         assertTrue(shown(main) instanceof PromoDashboardFragment);
     }
 
@@ -265,10 +266,10 @@ public class DashboardTest extends ScreenTest {
         }
         assertNull(ShadowToast.getLatestToast());
         // the saved password is stale (changed elsewhere): the backend refuses it as the old one
-        PreferencesManager.putString("user_password", "amal000");
+        PreferencesManager.putString("user_password", AppUtils.hashPassword("amal000"));
         submit(main, "amal000", "amal456", "amal456");
         assertEquals("Your current password is not correct.", ShadowToast.getTextOfLatestToast());
-        assertEquals("amal000", PreferencesManager.getString("user_password", null));
+        assertEquals(AppUtils.hashPassword("amal000"), PreferencesManager.getString("user_password", null));
         assertTrue(shown(main) instanceof ChangePasswordFragment);
     }
 }
