@@ -109,24 +109,30 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((DetailViewHolder) holder).taxText.setText(String.valueOf(invoice.getAmountTax()));
                 ((DetailViewHolder) holder).balanceText.setText(String.valueOf(invoice.getBalance()));
             } else if (orderItems.get(position - 1) instanceof CustomerAsset) {
-                // Asset rows clear the tracking number, show the quantity in the amount column and
-                // show the deposit after tax in the balance column. The tax column is not set
-                // here.
+                // Asset rows clear the tracking number and the tax, hide the invoice link, show the
+                // quantity in the amount column and show the deposit after tax in the balance
+                // column.
                 CustomerAsset item = (CustomerAsset) orderItems.get(position - 1);
                 ((DetailViewHolder) holder).createDateText.setText(AppUtils.formatDmyDateTime(item.getDeliverOn().getDate()));
                 ((DetailViewHolder) holder).invoiceIdText.setText("");
                 ((DetailViewHolder) holder).descriptionText.setText(item.getName().toString());
                 ((DetailViewHolder) holder).amountText.setText(String.valueOf(item.getQuantity()));
+                ((DetailViewHolder) holder).taxText.setText("");
                 ((DetailViewHolder) holder).balanceText.setText(String.valueOf(item.getDepositAmountAfterTax()));
+                ((DetailViewHolder) holder).invoiceLayout.setVisibility(View.INVISIBLE);
 
             } else if (orderItems.get(position - 1) instanceof CustomerCouponCode) {
-                // Coupon rows clear the date and the balance, put the book and leaf code into the
-                // description, and show "Avl" (redeemed flag 0) or "Rdm" in the amount column.
+                // Coupon rows clear the date, the tracking number, the tax and the balance, hide the
+                // invoice link, put the book and leaf code into the description, and show "Avl"
+                // (redeemed flag 0) or "Rdm" in the amount column.
                 CustomerCouponCode item = (CustomerCouponCode) orderItems.get(position - 1);
                 ((DetailViewHolder) holder).createDateText.setText("");
+                ((DetailViewHolder) holder).invoiceIdText.setText("");
                 ((DetailViewHolder) holder).descriptionText.setText(AppUtils.translateHistory("Book",language)+" : " + item.getBookName() + " "+AppUtils.translateHistory("Leaf#",language)+" " + item.getLeafletCode());
                 ((DetailViewHolder) holder).amountText.setText(item.getIsRedeamed() == 0 ? "Avl" : "Rdm");
+                ((DetailViewHolder) holder).taxText.setText("");
                 ((DetailViewHolder) holder).balanceText.setText("");
+                ((DetailViewHolder) holder).invoiceLayout.setVisibility(View.INVISIBLE);
             }
         } else if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).dateLabel.setText(AppUtils.translateHistory("Date",language));

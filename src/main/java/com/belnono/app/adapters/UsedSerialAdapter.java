@@ -1,5 +1,6 @@
 package com.belnono.app.adapters;
 
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,8 @@ public class UsedSerialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private final List<AssetsSerialNo> serialNumbers;
     private final SerialSelectionListener selectionListener;
+    // The list indexes whose check box is ticked, so a recycled row shows its own serial's state
+    private final SparseBooleanArray checkedIndexes = new SparseBooleanArray();
 
     public UsedSerialAdapter(List<AssetsSerialNo> items, SerialSelectionListener listener) {
         serialNumbers = items;
@@ -81,12 +84,16 @@ public class UsedSerialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     break;
             }
             ((SerialViewHolder) holder).assetNameView.setText(name);
+            // The old listener is removed first, so restoring the state reports nothing.
+            ((SerialViewHolder) holder).selectCheckBox.setOnCheckedChangeListener(null);
+            ((SerialViewHolder) holder).selectCheckBox.setChecked(checkedIndexes.get(position - 1));
             ((SerialViewHolder) holder).selectCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Reports the list index (position - 1), not the adapter position. The
                     // listener is replaced on every bind, so a recycled checkbox reports the row
                     // it is bound to now.
+                    checkedIndexes.put(position - 1, isChecked);
                     selectionListener.onSerialChecked(serialNumbers.get(position - 1), position - 1, isChecked);
                 }
             });

@@ -1,6 +1,7 @@
 package com.belnono.app.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -123,6 +125,22 @@ public class AdaptersTest {
         second.findViewById(R.id.cb_select).performClick();
         ((CheckBox) second.findViewById(R.id.cb_select)).setChecked(false);
         assertEquals(List.of(serials.get(1), 1, true, serials.get(1), 1, false), told);
+    }
+
+    @Test
+    public void aRecycledSerialRowShowsItsOwnSerialsCheck() {
+        List<AssetsSerialNo> serials = list("[{'serialNo':'S-10','assetId':1},{'serialNo':'S-11','assetId':2}]", AssetsSerialNo.class);
+        List<String> told = new ArrayList<>();
+        UsedSerialAdapter adapter = new UsedSerialAdapter(serials, (serial, index, checked) -> told.add(index + "=" + checked));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new LinearLayout(activity), 2);
+        CheckBox box = holder.itemView.findViewById(R.id.cb_select);
+        adapter.onBindViewHolder(holder, 1);
+        box.performClick();
+        adapter.onBindViewHolder(holder, 2);
+        assertFalse(box.isChecked());
+        adapter.onBindViewHolder(holder, 1);
+        assertTrue(box.isChecked());
+        assertEquals(List.of("0=true"), told);
     }
 
     @Test
@@ -272,5 +290,23 @@ public class AdaptersTest {
         assertEquals("Rdm", text(coupon, R.id.amountTxt));
         assertEquals("", text(coupon, R.id.balanceTxt));
         assertEquals(COMPANY_COLOUR, card(coupon, R.id.main_layout));
+    }
+
+    @Test
+    public void aRecycledHistoryRowShowsNoTaxOrInvoiceOfItsEarlierDelivery() {
+        List<OrderItemDetail> items = new ArrayList<>();
+        items.add(json("{'invoice_id':9001,'tracking_number':'TRK-12','createdDate':'2024-05-02 10:30:00','transactiontype':1,"
+                + "'amount':100.0,'amountTax':5.0,'balance':60.0}", InvoicesTransaction.class));
+        items.add(json("{'name':'Cooler','deliverOn':{'date':'05-03-2024 14:07:09'},'quantity':3,'depositAmountAfterTax':31.5}", CustomerAsset.class));
+        items.add(json("{'bookName':'B-20','leafletCode':'L7','isRedeamed':1}", CustomerCouponCode.class));
+        OrderDetailAdapter adapter = new OrderDetailAdapter(activity, items, company, null);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new LinearLayout(activity), 2);
+        for (int position : new int[]{2, 3}) {
+            adapter.onBindViewHolder(holder, 1);
+            adapter.onBindViewHolder(holder, position);
+            assertEquals("", text(holder.itemView, R.id.invoice_idtext));
+            assertEquals("", text(holder.itemView, R.id.taxTxt));
+            assertEquals(View.INVISIBLE, holder.itemView.findViewById(R.id.cvInvoice).getVisibility());
+        }
     }
 }

@@ -132,10 +132,9 @@ public class AddressResolver {
                 if (location != null) {
                     new AddressResolver.ReverseGeocodeTask(BaseApplication.getInstance().getString(R.string.map_key)).execute(location);
                 }
-            }
-            // This runs whichever branch above was taken. When a web lookup was started, the
-            // listener is called again once that lookup finishes.
-            if (listener != null) {
+            } else if (listener != null) {
+                // Only a found address is told here. After a failure the web lookup, when started,
+                // tells the listener once it finishes.
                 listener.onAddressResolved2(result);
             }
         }
@@ -186,12 +185,15 @@ public class AddressResolver {
                 while ((inputLine = br.readLine()) != null) {
                     jsonStr.append(inputLine);
                 }
+                br.close();
+                urlConnection.disconnect();
 
                 JSONObject topLevel = null;
                 try {
                     topLevel = new JSONObject(jsonStr.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return null;
                 }
                 String status = topLevel.getString("status");
                 // Only status "OK" yields an address. Any other status returns null, and

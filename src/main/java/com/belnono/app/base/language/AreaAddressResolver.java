@@ -129,10 +129,9 @@ public class AreaAddressResolver {
                 if (location != null) {
                     new AreaAddressResolver.ReverseGeocodeTask(BaseApplication.getInstance().getString(R.string.map_key)).execute(location);
                 }
-            }
-            // This is reached on every path, so after a fallback starts the listener hears first
-            // the error text and then the web result.
-            if (listener != null) {
+            } else if (listener != null) {
+                // Only a found address is told here; after a fallback the listener hears the web
+                // result alone.
                 listener.onAddressResolved(result);
             }
         }
@@ -184,12 +183,15 @@ public class AreaAddressResolver {
                 while ((inputLine = br.readLine()) != null) {
                     jsonStr.append(inputLine);
                 }
+                br.close();
+                urlConnection.disconnect();
 
                 JSONObject topLevel = null;
                 try {
                     topLevel = new JSONObject(jsonStr.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return null;
                 }
                 String status = topLevel.getString("status");
                 // An address comes back only for status "OK". Other statuses give null, which is

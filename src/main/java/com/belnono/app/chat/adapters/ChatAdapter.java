@@ -88,9 +88,11 @@ public class ChatAdapter  extends RecyclerView.Adapter<ChatAdapter.ChatViewHolde
                 ImageLoader2.loadImage(chat.getCustomData().url,  R.drawable.default_image_loading,holder.imageSection);
 
             }else if(chat.type.equalsIgnoreCase("file")){
+                holder.imageSection.setVisibility(View.VISIBLE);
                 holder.imageSection.setImageResource(R.drawable.ic_insert_drive_file_black_24dp);
 
             }else if(chat.type.equalsIgnoreCase("location")){
+                holder.imageSection.setVisibility(View.VISIBLE);
                 holder.imageSection.setImageResource(R.drawable.map_icon);
                 holder.messageText.setText(chat.getCustomData().address +" | "+ chat.getMessage());
             }
@@ -113,7 +115,7 @@ public class ChatAdapter  extends RecyclerView.Adapter<ChatAdapter.ChatViewHolde
                     if(chat.getMessage().contains("|")){
                         String chatText = chat.getMessage();
                         Log.d("ChatText", "-------------------: " + chatText);
-                        String[] splittedText = chatText.split("\\|");
+                        String[] splittedText = chatText.split("\\|", -1);
 
                         String chatItemId = splittedText[0];
                         String name = splittedText[1];

@@ -9,14 +9,12 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
 
-import com.belnono.app.gofer.R;
 import com.google.maps.model.LatLng;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -28,8 +26,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * AddressResolver and AreaAddressResolver: the device Geocoder's answer joined, its error texts told and
- * followed by the web lookup. The web lookup calls an outside host, so its task is only seen queued, never run.
+ * AddressResolver and AreaAddressResolver: the device Geocoder's answer joined, its errors followed by the
+ * web lookup alone. The web lookup calls an outside host, so its task is only seen queued, never run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AddressResolversTest.DeviceGeocoder.class)
@@ -84,10 +82,6 @@ public class AddressResolversTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     @Test
     public void addressJoinsFeatureSubLocalityAndLocalityWithSpaces() {
         DeviceGeocoder.found.add(address("221", null, "Springfield"));
@@ -115,24 +109,22 @@ public class AddressResolversTest {
     }
 
     @Test
-    public void eachGeocoderErrorIsToldThenTheWebLookupIsQueued() {
+    public void eachGeocoderErrorQueuesTheWebLookupAndIsNotToldAsAnAddress() {
         new AreaAddressResolver(heard::add).resolve(DUBAI);
         runDeviceLookup();
-        assertEquals(List.of(text(R.string.no_address_found)), heard);
         assertEquals(1, tasks.size());
 
         tasks.clear();
         new AddressResolver(heard::add).resolve(new LatLng(95.0, 55.27));
         runDeviceLookup();
-        assertEquals(text(R.string.invalid_lat_long_used), heard.get(1));
         assertEquals(1, tasks.size());
 
         tasks.clear();
         DeviceGeocoder.failure = new IOException("offline");
         new AddressResolver(heard::add).resolve(DUBAI);
         runDeviceLookup();
-        assertEquals(text(R.string.service_not_available), heard.get(2));
         assertEquals(1, tasks.size());
+        assertTrue(heard.isEmpty());
     }
 
     @Test

@@ -122,4 +122,26 @@ public class ChatAdapterTest {
         assertEquals("Al Barsha | Drop here", text(place, R.id.show_message));
         assertEquals(R.drawable.map_icon, image(place));
     }
+
+    @Test
+    public void aRecycledTextRowShowsTheIconOfAFileOrLocation() {
+        List<Chat> chats = new Gson().fromJson("[{'userId':'u1','message':'Hi','type':'text','customData':{}},"
+                + "{'userId':'u1','message':'Bill','type':'file','customData':{}},"
+                + "{'userId':'u1','message':'Here','type':'location','customData':{'address':'Al Barsha'}}]",
+                TypeToken.getParameterized(List.class, Chat.class).getType());
+        ChatAdapter adapter = new ChatAdapter(activity, chats, "u1", "-1", null);
+        ChatAdapter.ChatViewHolder holder = adapter.onCreateViewHolder(new LinearLayout(activity), 1);
+        for (int position : new int[]{1, 2}) {
+            adapter.onBindViewHolder(holder, 0);
+            adapter.onBindViewHolder(holder, position);
+            assertEquals(View.VISIBLE, holder.imageSection.getVisibility());
+        }
+    }
+
+    @Test
+    public void tappingAMessageThatEndsWithTheSeparatorKeepsTheAppRunning() {
+        RecyclerView list = show("[{'userId':'u1','message':'12|','timestamp':0},{'userId':'u1','message':'|','timestamp':0}]", null);
+        assertTrue(row(list, 0).findViewById(R.id.cvMain).performClick());
+        assertTrue(row(list, 1).findViewById(R.id.cvMain).performClick());
+    }
 }
