@@ -107,7 +107,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Static, so the selected order survives recreation of the fragment. A poll replaces it with
-     * the first order only while it is still null.
+     * the same order from its new list, or with the first order while it is still null.
      */
     private static Order currentOrder;
 
@@ -255,9 +255,12 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
     /**
      * The first run has a delay of 0, so a second request follows right after the one made in
      * onMapReady. After that it polls every 40 000 ms on the Timer's own thread until onDestroy
-     * cancels the timer.
+     * cancels the timer; a rebuilt view's map cancels the earlier timer before starting its own.
      */
     private void startRefreshTimer() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
         RefreshTask refreshTask = new RefreshTask();
         refreshTimer.scheduleAtFixedRate(refreshTask, 0, TimeUnit.SECONDS.toMillis(40));
@@ -449,9 +452,8 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
 
         priceText.setText(AppUtils.translateTrack("Total with Tax", language) + "\n" + currency + " " + AppUtils.localizeNumbers(String.valueOf(order.getAfterTax()), language));
         // Courier companies (isCourier 1) show the tracking number when there is one, and the
-        // order id otherwise. company must already be loaded, because it is read without a null
-        // check.
-        if (company.getIsCourier() == 1) {
+        // order id otherwise, as does a screen with no company stored.
+        if (company != null && company.getIsCourier() == 1) {
             if (order.getTracking_no() != null) {
                 orderNumberText.setText(AppUtils.translateTrack("Tracking #", language) + " " + AppUtils.localizeNumbers(String.valueOf(order.getTracking_no()), language));
             } else {
@@ -478,6 +480,9 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onClick(View view) {
+                if (salesMan == null) {
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + salesMan.getMobileNumber()));
                 startActivity(intent);
@@ -786,6 +791,11 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
             if (orders != null && orders.size() > 0) {
                 clearMarkers();
                 markerOrders.clear();
+                for (Order order : orders) {
+                    if (currentOrder != null && order.getId() == currentOrder.getId()) {
+                        currentOrder = order;
+                    }
+                }
                 if (currentOrder == null) {
                     currentOrder = orders.get(0);
                 }
@@ -1073,7 +1083,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void tintImage(final ImageView view) {
-        if (company != null && company.getSecondaryTextColour().length() > 0) {
+        if (company != null && company.getColorPrimary().length() > 0) {
             final int c = Color.parseColor(company.getColorPrimary());
             // Posted so the filter is applied after the view is laid out. SRC_ATOP keeps the
             // image's shape and replaces its colours.

@@ -262,7 +262,7 @@ public class PendingOrdersFragment extends BaseFragment
 
     /**
      * This undoes selectTab. It brings back all four tab cards and the flipper, and hides the edit
-     * panels. It needs company and selectedOrder to be non-null.
+     * panels. It needs selectedOrder to be non-null.
      */
     private void showDetailViews() {
         senderDateCard.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class PendingOrdersFragment extends BaseFragment
         senderFlipLayout.setVisibility(View.VISIBLE);
         receiverFlipLayout.setVisibility(View.VISIBLE);
         // Both branches hide receiverLayout. Only couriers show the receiver section.
-        if (company.getIsCourier() == 0) {
+        if (company != null && company.getIsCourier() == 0) {
             receiverLayout.setVisibility(View.GONE);
             receiverSectionLayout.setVisibility(View.GONE);
         } else {
@@ -319,9 +319,8 @@ public class PendingOrdersFragment extends BaseFragment
 
         orders = new ArrayList<>();
         List<Order> list = new ArrayList<>();
-        // setupViews reads company here without a null check, even though later code checks for
-        // null. Company has to be loaded in onCreate before the view is built.
-        cities = company.getCharge_cities();
+        // With no company stored there are no charge cities.
+        cities = company != null ? company.getCharge_cities() : new ArrayList<Cities>();
         // A "Select City" entry with id 0 is put at index 0. The spinner's position 0 is that
         // entry, not a real city.
         addDefaultCity();
@@ -854,7 +853,7 @@ public class PendingOrdersFragment extends BaseFragment
         priceText.setText(AppUtils.translateReschedule("Total with Tax", language) + "\n" + currency + " " + AppUtils.localizeNumbers(String.valueOf(order.getAfterTax()), language));
         // Courier companies show the tracking number when one exists, and fall back to the order
         // id.
-        if (company.getIsCourier() == 1) {
+        if (company != null && company.getIsCourier() == 1) {
             if (order.getTracking_no() != null) {
                 orderNumberText.setText(AppUtils.translateReschedule("Tracking #", language) + " " + AppUtils.localizeNumbers(String.valueOf(order.getTracking_no()), language));
             } else {
@@ -1138,7 +1137,7 @@ public class PendingOrdersFragment extends BaseFragment
         orderItemsLayout.setVisibility(View.GONE);
         // The receiver section opens only from a receiver tab and only for courier companies.
         if (view == receiverLocationCard || view == receiverDateCard) {
-            if (company.getIsCourier() == 0) {
+            if (company != null && company.getIsCourier() == 0) {
                 receiverLayout.setVisibility(View.GONE);
                 receiverSectionLayout.setVisibility(View.GONE);
             } else {
@@ -1284,12 +1283,14 @@ public class PendingOrdersFragment extends BaseFragment
                 if (success) {
                     Log.d("OrderUpdate", "---------------------------- Response : " + orders);
                     PendingOrdersFragment.this.orders = orders;
-                    // This depends on the edited order being present in the returned list.
-                    // findOrderById returns null when it is not.
+                    // findOrderById returns null when the returned list no longer holds the
+                    // edited order; then only the cards are rebuilt.
                     Order myOrder = findOrderById(order.getId());
-                    showOrder(myOrder);
-                    showDetailViews();
-                    showOrderOnMap(myOrder);
+                    if (myOrder != null) {
+                        showOrder(myOrder);
+                        showDetailViews();
+                        showOrderOnMap(myOrder);
+                    }
                     // The list adapter is rebuilt on the new list, so the horizontal cards show
                     // the updated order.
                     orderAdapter = new OrderAdapter(PendingOrdersFragment.this.orders, PendingOrdersFragment.this, getActivity(), company);
@@ -1362,7 +1363,7 @@ public class PendingOrdersFragment extends BaseFragment
      * pass.
      */
     private void tintIcon(ImageView imageView) {
-        if (company != null && company.getSecondaryTextColour().length() > 0) {
+        if (company != null && company.getColorPrimary().length() > 0) {
             int color = Color.parseColor(company.getColorPrimary());
             imageView.post(() -> imageView.setColorFilter(color, PorterDuff.Mode.SRC_ATOP));
         }
@@ -1549,9 +1550,9 @@ public class PendingOrdersFragment extends BaseFragment
         List<PatternItem> pattern = Arrays.asList(DASH, GAP);
         double controlPointBearing = SphericalUtil.computeHeading(controlPoint, start);
         // The angular step between points is the sweep from start to end, as seen from the centre,
-        // split into 100 parts. The loop stops at i = 99, so the last point added is one step
-        // short of end itself.
-        double increment = (SphericalUtil.computeHeading(controlPoint, end) - controlPointBearing) / segments;
+        // taken the short way round (wrapped into -180..180), split into 100 parts. The loop stops
+        // at i = 99, so the last point added is one step short of end itself.
+        double increment = ((SphericalUtil.computeHeading(controlPoint, end) - controlPointBearing + 540) % 360 - 180) / segments;
         for (int i = 0; i < segments; i++) {
             LatLng point = SphericalUtil.computeOffset(controlPoint, controlPointHeight, controlPointBearing + (i * increment));
             options.add(point);

@@ -166,9 +166,11 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
                             //update password into preferences
                             PreferencesManager.putString("user_password", AppUtils.hashPassword(newPassword));
 
-                            Toast.makeText(getActivity(), "Password reset successfully", Toast.LENGTH_SHORT).show();
-                            getActivity().onBackPressed();
-                        } else {
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "Password reset successfully", Toast.LENGTH_SHORT).show();
+                                getActivity().onBackPressed();
+                            }
+                        } else if (getActivity() != null) {
                             Toast.makeText(getActivity(), "Your current password is not correct.", Toast.LENGTH_SHORT).show();
                         }
                     }

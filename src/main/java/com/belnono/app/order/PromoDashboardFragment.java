@@ -189,10 +189,11 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             // Courier companies go to a checkout screen: CheckoutFragment2 when the ML Kit flag is
-            // 1, CheckoutFragment3 otherwise. Other companies go to CreateOrderFragment.
+            // 1, CheckoutFragment3 otherwise. Other companies, or none stored, go to
+            // CreateOrderFragment.
             case R.id.llPlaceOrder:
                 getTabController().selectTab(1);
-                if (company.getIsCourier() == 1) {
+                if (company != null && company.getIsCourier() == 1) {
                     if (company.getIsMLKitenable() == 1) {
                         getFragmentNavigator().replaceFragment(CheckoutFragment2.newInstance(), true, true);
                     } else {
@@ -441,6 +442,8 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
     private void startBottomSlideshow() {
         if (bottomPromotions.size() > 0) {
             bottomCount = bottomPromotions.size();
+            if (bottomHandler != null)
+                bottomHandler.removeCallbacks(bottomRunnable);
             bottomHandler = new Handler();
             bottomRunnable = new Runnable() {
                 @Override
@@ -471,6 +474,8 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
     private void startMiddleSlideshow() {
         if (middlePromotions.size() > 0) {
             middleCount = middlePromotions.size();
+            if (middleHandler != null)
+                middleHandler.removeCallbacks(middleRunnable);
             middleHandler = new Handler();
             middleRunnable = new Runnable() {
                 @Override
@@ -731,6 +736,8 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
     private void startTopSlideshow() {
         if (topPromotions.size() > 0) {
             topCount = topPromotions.size();
+            if (topHandler != null)
+                topHandler.removeCallbacks(topRunnable);
             topHandler = new Handler();
             topRunnable = new Runnable() {
                 @Override
@@ -789,7 +796,7 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
                             getTabController().selectTab(1);
                             // Same courier and ML Kit routing as the place-order row, but the
                             // fragments are replaced with the first flag false.
-                            if (company.getIsCourier() == 1) {
+                            if (company != null && company.getIsCourier() == 1) {
                                 if (company.getIsMLKitenable() == 1) {
                                     getFragmentNavigator().replaceFragment(CheckoutFragment2.newInstance(), false, true);
                                 } else {

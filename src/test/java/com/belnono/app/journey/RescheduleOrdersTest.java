@@ -3,6 +3,8 @@ package com.belnono.app.journey;
 import static com.belnono.app.journey.TrackOrdersTest.map;
 import static com.belnono.app.journey.TrackOrdersTest.marker;
 import static com.belnono.app.journey.TrackOrdersTest.open;
+import static com.belnono.app.journey.TrackOrdersTest.polled;
+import static com.belnono.app.journey.TrackOrdersTest.resumed;
 import static com.belnono.app.journey.TrackOrdersTest.selectCard;
 import static com.belnono.app.journey.TrackOrdersTest.text;
 import static org.junit.Assert.assertEquals;
@@ -31,11 +33,16 @@ import com.belnono.app.AppStart;
 import com.belnono.app.ScreenTest;
 import com.belnono.app.activities.MainActivity;
 import com.belnono.app.base.language.AppPreferences;
+import com.belnono.app.base.util.GsonProvider;
+import com.belnono.app.data.db.DataManager;
 import com.belnono.app.gofer.R;
 import com.belnono.app.models.Cities;
+import com.belnono.app.models.Company;
 import com.belnono.app.order.PromoDashboardFragment;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -259,5 +266,46 @@ public class RescheduleOrdersTest extends ScreenTest {
         main.onBackPressed();
         AppStart.settle();
         assertTrue(screen() instanceof PromoDashboardFragment);
+    }
+
+    @Test
+    public void aReceiverMovedWestOfThePickupGetsAShortArc() {
+        main = open("amal", "amal123", R.id.llPending);
+        selectCard(main, 0);
+        click(R.id.cvEdit);
+        click(R.id.cvReceiverLocation);
+        click(R.id.cvPHomeLocation);
+        click(R.id.cvOrderUpdate);
+        assertEquals("Villa 12, Al Wasl Road, Dubai", text(main, R.id.txt_receiver_address));
+        // seen from the arc's centre, north of the ends, they lie on either side of due south
+        GoogleMap map = map(main);
+        for (LatLng point : map.getPolylines().get(0).getPoints()) {
+            assertTrue(point.toString(), point.latitude < 25.2);
+        }
+    }
+
+    @Test
+    public void aCompanyWithNoPrimaryColourShowsTheOrder() {
+        main = logIn("amal", "amal123");
+        DataManager store = new DataManager(app());
+        JsonObject company = GsonProvider.getGson().toJsonTree(store.getCompanies().get(0)).getAsJsonObject();
+        company.addProperty("colorPrimary", "");
+        store.saveCompanies(GsonProvider.getGson().fromJson(company, Company.class));
+        main = polled(main, R.id.llPending);
+        AppStart.settle();
+        selectCard(main, 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_sheet).getVisibility());
+        assertEquals("Tracking # TRK5001", text(main, R.id.txt_order_number));
+    }
+
+    @Test
+    public void withNoCompanyStoredTheScreenShowsAndEditsTheOrder() {
+        main = polled(resumed(), R.id.llPending);
+        AppStart.settle();
+        selectCard(main, 0);
+        assertEquals("Order # 5001", text(main, R.id.txt_order_number));
+        click(R.id.cvEdit);
+        click(R.id.cvReceiverDate);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_date_time).getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.belnono.app.journey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,27 +15,36 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnono.app.AppStart;
 import com.belnono.app.ScreenTest;
 import com.belnono.app.activities.MainActivity;
 import com.belnono.app.base.language.AppPreferences;
+import com.belnono.app.base.util.GsonProvider;
 import com.belnono.app.gofer.R;
+import com.belnono.app.models.Customer;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
+import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 /** Track orders (JourneyPlanFragment), opened from the dashboard's journey-plan row. */
@@ -47,7 +57,11 @@ public class TrackOrdersTest extends ScreenTest {
      * own first poll and its Timer's have both set the cards, so that neither lands later.
      */
     static Activity polled(String user, String password, int row) {
-        Activity main = logIn(user, password);
+        return polled(logIn(user, password), row);
+    }
+
+    /** As above, from a main screen already open. */
+    static Activity polled(Activity main, int row) {
         main.findViewById(row).performClick();
         Set<Object> answers = new HashSet<>();
         assertTrue(step(() -> {
@@ -218,5 +232,65 @@ public class TrackOrdersTest extends ScreenTest {
         // in Arabic each charge's header is its own
         assertEquals("رسوم الوجهة : ", text(main, R.id.txt_head_destination));
         assertEquals("رسوم إضافية : ", text(main, R.id.txt_head_additional));
+    }
+
+    /** amal's session saved from an earlier run, with nothing in the local store: no company. */
+    static Activity resumed() {
+        PreferencesManager.putObject("customer_pref", GsonProvider.getGson().fromJson("{\"id\":101,\"username\":\"amal\"}", Customer.class));
+        PreferencesManager.putString("user_token_pref", "token-amal-1");
+        return AppStart.launch();
+    }
+
+    @Test
+    public void withNoCompanyStoredASelectedOrderShowsItsOrderNumber() {
+        main = polled(resumed(), R.id.llJourneyPlan);
+        AppStart.settle();
+        selectCard(main, 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_sheet).getVisibility());
+        assertEquals("Order # 5001", text(main, R.id.txt_order_number));
+    }
+
+    @Test
+    public void aReturnTracksTheOrderAsItNowIs() {
+        main = open("amal", "amal123", R.id.llJourneyPlan);
+        selectCard(main, 0);
+        ((MainActivity) main).selectTab(0);
+        AppStart.settle();
+        // its receiver is moved to the customer's home on the reschedule screen
+        main = polled(main, R.id.llPending);
+        AppStart.settle();
+        selectCard(main, 0);
+        for (int id : new int[]{R.id.cvEdit, R.id.cvReceiverLocation, R.id.cvPHomeLocation, R.id.cvOrderUpdate}) {
+            main.findViewById(id).performClick();
+            AppStart.settle();
+        }
+        ((MainActivity) main).selectTab(0);
+        AppStart.settle();
+        main = polled(main, R.id.llJourneyPlan);
+        GoogleMap map = map(main);
+        assertTrue(step(() -> marker(map, "Villa 12, Al Wasl Road, Dubai") != null));
+        assertEquals(25.19544, marker(map, "Villa 12, Al Wasl Road, Dubai").getPosition().latitude, 1e-4);
+        AppStart.settle();
+    }
+
+    @Test
+    public void aRebuiltViewStopsTheEarlierPollTimer() throws Exception {
+        main = open("amal", "amal123", R.id.llJourneyPlan);
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        Fragment screen = fragments.findFragmentById(R.id.fragment_container);
+        Field field = JourneyPlanFragment.class.getDeclaredField("refreshTimer");
+        field.setAccessible(true);
+        Timer first = (Timer) field.get(screen);
+        // as on a return from the back stack: the view goes and is built again
+        fragments.beginTransaction().detach(screen).commitNow();
+        fragments.beginTransaction().attach(screen).commitNow();
+        AppStart.settle();
+        assertNotEquals(first, field.get(screen));
+        TimerTask nothing = new TimerTask() {
+            @Override
+            public void run() {
+            }
+        };
+        assertThrows(IllegalStateException.class, () -> first.schedule(nothing, 60000));
     }
 }

@@ -3,6 +3,7 @@ package com.belnono.app.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belnono.app.AppStart;
 import com.belnono.app.ScreenTest;
+import com.belnono.app.activities.MainActivity;
 import com.belnono.app.base.language.AppPreferences;
 import com.belnono.app.base.util.GsonProvider;
 import com.belnono.app.data.db.DataManager;
@@ -45,6 +47,8 @@ import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -271,5 +275,55 @@ public class DashboardTest extends ScreenTest {
         assertEquals("Your current password is not correct.", ShadowToast.getTextOfLatestToast());
         assertEquals(AppUtils.hashPassword("amal000"), PreferencesManager.getString("user_password", null));
         assertTrue(shown(main) instanceof ChangePasswordFragment);
+    }
+
+    @Test
+    public void withNoCompanyStoredTheOrderRoutesOpenCreateOrder() {
+        PromoDashboardFragment.company = null;
+        Activity main = resume("token-amal-1");
+        click(main, R.id.llPlaceOrder);
+        assertEquals(CreateOrderFragment.class, shown(main).getClass());
+        main.onBackPressed();
+        AppStart.settle();
+        ((BottomNavigationView) main.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.item0);
+        AppStart.settle();
+        assertEquals(CreateOrderFragment.class, shown(main).getClass());
+    }
+
+    @Test
+    public void backFromChatTheTopRowKeepsItsPace() {
+        Activity main = logIn("amal", "amal123");
+        Fragment dashboard = shown(main);
+        click(main, R.id.llChat);
+        main.onBackPressed();
+        AppStart.settle();
+        assertSame(dashboard, shown(main));
+        // one slideshow: the first page 8 s from the reload (4 s, then again 4 s), the second 3 s,
+        // the first 4 s; the reload came half a second ago, as the screen faded in
+        ViewPager top = main.findViewById(R.id.viewpager);
+        int[] expected = {0, 1, 1, 0, 0, 1};
+        long[] waits = {7000, 1000, 2000, 1000, 3000, 1000};
+        for (int i = 0; i < waits.length; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waits[i]));
+            assertEquals(expected[i], top.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void aPasswordChangeAnsweredAfterTheScreenClosedIsSaved() {
+        logIn("amal", "amal123");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = screen.get();
+        AppStart.settle();
+        shadowOf(main).clickMenuItem(R.id.action_change_password);
+        AppStart.settle();
+        type(main, R.id.old_password, "amal123");
+        type(main, R.id.new_password, "amal456");
+        type(main, R.id.re_new_password, "amal456");
+        main.findViewById(R.id.change_password_submit).performClick();
+        // the user left the app before the answer came, and the system closed the screen
+        screen.pause().stop().destroy();
+        AppStart.settle();
+        assertEquals("amal456", PreferencesManager.getString("user_password", null));
     }
 }
