@@ -925,7 +925,7 @@ public class CustomerInfoFragment extends BaseFragment implements
     @Override
     public void onInvoiceSelected(long invoiceId) {
 
-        Invoices invoice = new Invoices();
+        Invoices invoice = null;
         if (invoiceId > 0)
             for (int i = 0; i < invoicesList.size(); i++) {
 
@@ -934,7 +934,7 @@ public class CustomerInfoFragment extends BaseFragment implements
                 }
             }
 
-        Log.d("CustomerInfo", "---------------------: " + invoice.getAmount());
+        Log.d("CustomerInfo", "---------------------: " + (invoice != null ? invoice.getAmount() : null));
 
         if (invoice != null) {
 

@@ -450,7 +450,9 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
         String targetPdf = getActivity().getExternalFilesDir(null) + "/invoice_" + invoice.getId() + ".pdf";
         File filePath = new File(targetPdf);
         try {
-            document.writeTo(new FileOutputStream(filePath));
+            FileOutputStream out = new FileOutputStream(filePath);
+            document.writeTo(out);
+            out.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -474,8 +476,8 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
 
             intent.setDataAndType(uri, "application/pdf");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 
             // If no app can handle application/pdf, the user gets a toast instead of a crash.
