@@ -324,6 +324,6 @@ public class DashboardTest extends ScreenTest {
         // the user left the app before the answer came, and the system closed the screen
         screen.pause().stop().destroy();
         AppStart.settle();
-        assertEquals("amal456", PreferencesManager.getString("user_password", null));
+        assertEquals(AppUtils.hashPassword("amal456"), PreferencesManager.getString("user_password", null));
     }
 }
