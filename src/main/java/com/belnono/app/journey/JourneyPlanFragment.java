@@ -281,6 +281,8 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
             connection.connect();
             InputStream input = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }
