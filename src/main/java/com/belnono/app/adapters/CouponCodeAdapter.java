@@ -137,11 +137,11 @@ public class CouponCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public CouponViewHolder(View view) {
             super(view);
             mainCard = view.findViewById(R.id.main_layout);
-            dateText = (TextView) view.findViewById(R.id.date);
-            orderIdText = (TextView) view.findViewById(R.id.orderIdTxt);
-            bookText = (TextView) view.findViewById(R.id.bookTxt);
-            leafText = (TextView) view.findViewById(R.id.leafTxt);
-            balanceText = (TextView) view.findViewById(R.id.balanceTxt);
+            dateText = view.findViewById(R.id.date);
+            orderIdText = view.findViewById(R.id.orderIdTxt);
+            bookText = view.findViewById(R.id.bookTxt);
+            leafText = view.findViewById(R.id.leafTxt);
+            balanceText = view.findViewById(R.id.balanceTxt);
             // The card color is applied once per holder, at creation. The header holder gets no
             // card color.
             applyCardColor(mainCard);

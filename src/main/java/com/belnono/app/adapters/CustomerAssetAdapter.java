@@ -109,18 +109,18 @@ public class CustomerAssetAdapter extends RecyclerView.Adapter<CustomerAssetAdap
 
         public AssetViewHolder(View view) {
             super(view);
-            headerLayout = (LinearLayout) view.findViewById(R.id.header);
+            headerLayout = view.findViewById(R.id.header);
             dateLabel = view.findViewById(R.id.createdate);
             descriptionLabel = view.findViewById(R.id.description);
             quantityLabel = view.findViewById(R.id.amount);
             taxLabel = view.findViewById(R.id.tax);
             totalLabel = view.findViewById(R.id.cdh_total_price);
             mainCard = view.findViewById(R.id.main_layout);
-            createDateText = (TextView) view.findViewById(R.id.createDateTxt);
-            descriptionText = (TextView) view.findViewById(R.id.descTxt);
-            amountText = (TextView) view.findViewById(R.id.amountTxt);
-            balanceText = (TextView) view.findViewById(R.id.balanceTxt);
-            taxText = (TextView) view.findViewById(R.id.taxTxt);
+            createDateText = view.findViewById(R.id.createDateTxt);
+            descriptionText = view.findViewById(R.id.descTxt);
+            amountText = view.findViewById(R.id.amountTxt);
+            balanceText = view.findViewById(R.id.balanceTxt);
+            taxText = view.findViewById(R.id.taxTxt);
             // The card is colored once, when the holder is created, not on each bind, so every
             // recycled row keeps the color chosen then.
             applyCardColor(mainCard);

@@ -190,12 +190,12 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public DetailViewHolder(View view) {
             super(view);
-            createDateText = (TextView) view.findViewById(R.id.createDateTxt);
-            invoiceIdText = (TextView) view.findViewById(R.id.invoice_idtext);
-            descriptionText = (TextView) view.findViewById(R.id.descTxt);
-            amountText = (TextView) view.findViewById(R.id.amountTxt);
-            balanceText = (TextView) view.findViewById(R.id.balanceTxt);
-            taxText = (TextView) view.findViewById(R.id.taxTxt);
+            createDateText = view.findViewById(R.id.createDateTxt);
+            invoiceIdText = view.findViewById(R.id.invoice_idtext);
+            descriptionText = view.findViewById(R.id.descTxt);
+            amountText = view.findViewById(R.id.amountTxt);
+            balanceText = view.findViewById(R.id.balanceTxt);
+            taxText = view.findViewById(R.id.taxTxt);
             invoiceLayout = view.findViewById(R.id.cvInvoice);
             mainCard = view.findViewById(R.id.main_layout);
             // The card color is applied once per holder, at creation, so recycled rows keep it.

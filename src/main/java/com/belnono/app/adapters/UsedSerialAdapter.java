@@ -139,10 +139,10 @@ public class UsedSerialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SerialViewHolder(View view) {
             super(view);
-            serialNoView = (TextView) view.findViewById(R.id.tv_serial_no);
-            assetNameView = (TextView) view.findViewById(R.id.tv_assetname);
-            conditionView = (TextView) view.findViewById(R.id.tv_condition);
-            selectCheckBox = (CheckBox) view.findViewById(R.id.cb_select);
+            serialNoView = view.findViewById(R.id.tv_serial_no);
+            assetNameView = view.findViewById(R.id.tv_assetname);
+            conditionView = view.findViewById(R.id.tv_condition);
+            selectCheckBox = view.findViewById(R.id.cb_select);
 
         }
 

@@ -40,7 +40,7 @@ public class VehicleTypeSpinnerAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new SpinnerViewHolder();
             convertView = inflater.inflate(R.layout.spinner_dropdown_item, null);
-            holder.nameView = (TextView) convertView.findViewById(R.id.spinner_name);
+            holder.nameView = convertView.findViewById(R.id.spinner_name);
             convertView.setTag(holder);
         } else {
             holder = (SpinnerViewHolder) convertView.getTag();
@@ -68,7 +68,7 @@ public class VehicleTypeSpinnerAdapter extends BaseAdapter {
             holder = new SpinnerViewHolder();
             convertView = inflater.inflate(R.layout.spinner_item, null);
 
-            holder.nameView = (TextView) convertView.findViewById(R.id.spinner_name);
+            holder.nameView = convertView.findViewById(R.id.spinner_name);
             convertView.setTag(holder);
         } else {
             holder = (SpinnerViewHolder) convertView.getTag();
