@@ -42,8 +42,8 @@ public class VehicleCoverFlowAdapter extends BaseAdapter  {
      */
     public static int selectedPosition = -1;
 
-    public VehicleCoverFlowAdapter(Context c, List<VehicleType> data, Company company) {
-        context = c;
+    public VehicleCoverFlowAdapter(Context context, List<VehicleType> data, Company company) {
+        this.context = context;
         vehicleTypes = data;
         this.company = company;
     }
@@ -80,12 +80,12 @@ public class VehicleCoverFlowAdapter extends BaseAdapter  {
             convertView = inflater.inflate(R.layout.cover_flow_item_row, null);
 
             holder = new CoverFlowHolder();
-            holder.bottomBar = (RelativeLayout) convertView.findViewById(R.id.bottom_bar);
-            CardView mainCard = (CardView) convertView.findViewById(R.id.cvMain);
-            holder.borderCard = (CardView) convertView.findViewById(R.id.cvBorder);
-            holder.nameView = (TextView) convertView.findViewById(R.id.item_name);
+            holder.bottomBar = convertView.findViewById(R.id.bottom_bar);
+            CardView mainCard = convertView.findViewById(R.id.cvMain);
+            holder.borderCard = convertView.findViewById(R.id.cvBorder);
+            holder.nameView = convertView.findViewById(R.id.item_name);
 
-            holder.imageView = (ImageView) convertView.findViewById(R.id.item_image);
+            holder.imageView = convertView.findViewById(R.id.item_image);
 
 
             convertView.setTag(holder);
