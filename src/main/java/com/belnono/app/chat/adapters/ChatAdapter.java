@@ -142,9 +142,9 @@ public class ChatAdapter  extends RecyclerView.Adapter<ChatAdapter.ChatViewHolde
         boldTypeface = Typeface.createFromAsset(parent.getContext().getResources().getAssets(), "Poppins-Bold.ttf");
 
         if (viewType == 1) {
-            View itemView1= LayoutInflater.from(context).inflate(R.layout.chat_item_right, parent, false);
+            View itemView= LayoutInflater.from(context).inflate(R.layout.chat_item_right, parent, false);
 
-            return new ChatViewHolder(itemView1);
+            return new ChatViewHolder(itemView);
         } else {
             View itemView = LayoutInflater.from(context).inflate(R.layout.chat_item_left, parent, false);
 
@@ -175,13 +175,13 @@ public class ChatAdapter  extends RecyclerView.Adapter<ChatAdapter.ChatViewHolde
     }
 
     public int getPrimaryColor() {
-        int defualtColor = Color.parseColor("#7E57C2");
+        int color = Color.parseColor("#7E57C2");
 
         if(company!=null && company.getColorPrimary().length()>0){
-            defualtColor = Color.parseColor(company.getColorPrimary());
+            color = Color.parseColor(company.getColorPrimary());
         }
 
-        return defualtColor;
+        return color;
 
     }
 }
