@@ -110,36 +110,36 @@ public class AppUtils {
      * names follow the default locale. Unparseable input gives "".
      */
     public static String formatDmyDateTime(String inputDate) {
-        String s = "";
+        String formattedDate = "";
         SimpleDateFormat dtFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         SimpleDateFormat fmt = new SimpleDateFormat("dd MMM HH:mm");
 
         try {
             Date date = dtFormat.parse(inputDate);
-            s = fmt.format(date);
+            formattedDate = fmt.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return s;
+        return formattedDate;
     }
 
     /**
      * Same as formatDmyDateTime, but reads "yyyy-MM-dd HH:mm:ss".
      */
     public static String formatYmdDateTime(String inputDate) {
-        String s = "";
+        String formattedDate = "";
         SimpleDateFormat dtFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat fmt = new SimpleDateFormat("dd MMM HH:mm");
 
         try {
             Date date = dtFormat.parse(inputDate);
-            s = fmt.format(date);
+            formattedDate = fmt.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return s;
+        return formattedDate;
     }
 
     /**
@@ -436,7 +436,7 @@ public class AppUtils {
      * customers matched so far are returned.
      */
     public static List<Customer> filterCustomers(@NonNull List<Customer> customerList, String queryStr) {
-        List<Customer> customerList1 = new ArrayList<>();
+        List<Customer> matchingCustomers = new ArrayList<>();
 
         try {
             String query = queryStr.toLowerCase();
@@ -446,14 +446,14 @@ public class AppUtils {
                         customerList.get(i).getMobileNumber() != null && customerList.get(i).getMobileNumber().toLowerCase().contains(query) ||
                         customerList.get(i).getAddress() != null && customerList.get(i).getAddress().toLowerCase().contains(query) ||
                         customerList.get(i).getContactPerson() != null && customerList.get(i).getContactPerson().toLowerCase().contains(query)) {
-                    customerList1.add(customerList.get(i));
+                    matchingCustomers.add(customerList.get(i));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return customerList1;
+        return matchingCustomers;
     }
 
     /**
@@ -1079,7 +1079,7 @@ public class AppUtils {
             int _payment_term = 0;
             String _address = "";
             User _user = PreferencesManager.getObject("user_pref", User.class);
-            long _millisecond = order.getDeliverOn().getTimestamp();
+            long _timestamp = order.getDeliverOn().getTimestamp();
             String customer_name = order.getCustomer().getName();
             if (_user != null) {
                 route_code = _user.getMobileNumber();
@@ -1111,7 +1111,7 @@ public class AppUtils {
 
             SimpleDateFormat _human_date = new SimpleDateFormat("MMM d, yyyy HH:mm a");
             // The delivery timestamp is in seconds, as formatTimestamp expects.
-            String _date = formatTimestamp(_millisecond);
+            String _date = formatTimestamp(_timestamp);
 
             List<OrderItem> order_lst = new ArrayList<>();
             List<OrderItem> _orders = order.getOrderItems();
