@@ -171,8 +171,7 @@ public class AppUtils {
      * Reads the stored translation from preferences on every call; null when none is stored.
      */
     public static AppTranslation loadAppTranslation() {
-        AppTranslation _translation = PreferencesManager.getObject("language_pref", AppTranslation.class);
-        return _translation;
+        return PreferencesManager.getObject("language_pref", AppTranslation.class);
     }
 
     /**
@@ -1663,8 +1662,7 @@ public class AppUtils {
                             _text_view.setText(sHour + ":" + _formatted_mins);
                         }
                     } else {
-                        Toast t = Toast.makeText(_activity, "Please select valid 'To' date.", Toast.LENGTH_LONG);
-                        t.show();
+                        Toast.makeText(_activity, "Please select valid 'To' date.", Toast.LENGTH_LONG).show();
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
