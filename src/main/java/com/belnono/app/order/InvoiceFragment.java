@@ -1,7 +1,6 @@
 package com.belnono.app.order;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -16,7 +15,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -425,14 +423,10 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
      */
     private void exportPdf() {
         DisplayMetrics displaymetrics;
-        WindowManager mWindowManager
-                = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
-        height = (int) displaymetrics.heightPixels;
-        width = (int) displaymetrics.widthPixels;
         PdfDocument document = new PdfDocument();
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(width, height, 1).create();
         PdfDocument.Page page = document.startPage(pageInfo);
