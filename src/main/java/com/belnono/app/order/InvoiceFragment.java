@@ -174,11 +174,11 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
                    "\n" +AppUtils.translateInvoice("Order",language)+ " # " + AppUtils.localizeNumbers(String.valueOf(invoice.getOrder().getId()),language));
 
         invoiceInfoText = view.findViewById(R.id.txt_invoice_info);
-        String info2 = "Invoice # : " + invoice.getId() + "\n";
-        info2 += "Order # : " + invoice.getOrder().getId() + "\n";
+        String invoiceInfo = "Invoice # : " + invoice.getId() + "\n";
+        invoiceInfo += "Order # : " + invoice.getOrder().getId() + "\n";
         // This prints the Date's toString(), not the dd-MMM-yyyy form used elsewhere.
-        info2 += "Date : " + invoice.getCreatedOn().getDate() + "\n";
-        invoiceInfoText.setText(info2);
+        invoiceInfo += "Date : " + invoice.getCreatedOn().getDate() + "\n";
+        invoiceInfoText.setText(invoiceInfo);
         applyTextColor(invoiceInfoText);
 
 
@@ -314,14 +314,14 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
      * The invoice travels as a JSON string under "invoiceObject" and is parsed back with Gson in
      * onViewReady.
      */
-    public static InvoiceFragment newInstance(final String invoicesObj) {
+    public static InvoiceFragment newInstance(final String invoiceJson) {
         InvoiceFragment fragment = new InvoiceFragment();
         Bundle args = new Bundle();
         // AppUtils.selectedCode stays "1" while this fragment exists and is set back to "-1" in
         // onDestroyView.
         AppUtils.selectedCode = "1";
 
-        args.putString("invoiceObject", invoicesObj);
+        args.putString("invoiceObject", invoiceJson);
         fragment.setArguments(args);
         return fragment;
     }
@@ -361,14 +361,14 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
     protected void initViews(View view, Bundle savedInstanceState) {
         getActivity().setTitle("");
         MainActivity.updateTitle(getString(R.string.invoice_heading), false);
-        String objString = getArguments().getString("invoiceObject");
+        String invoiceJson = getArguments().getString("invoiceObject");
 
         // Without the argument the method returns before invoice is parsed or any view is bound.
-        if (objString == null) {
+        if (invoiceJson == null) {
             return;
         }
         Gson gson = new Gson();
-        invoice = gson.fromJson(objString, Invoices.class);
+        invoice = gson.fromJson(invoiceJson, Invoices.class);
 
         Log.d("CustomerInfo", "--------------------1-: " + invoice.getAmount());
         bindViews(view);
