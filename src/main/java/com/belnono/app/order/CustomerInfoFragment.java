@@ -255,16 +255,16 @@ public class CustomerInfoFragment extends BaseFragment implements
         totalOutstandingView = root.findViewById(R.id.tv_total_outstanding);
         paymentReceivedField = root.findViewById(R.id.et_payment_received);
         paidOutField = root.findViewById(R.id.et_paid_out);
-        customerIdView = (TextView) root.findViewById(R.id.customer_id);
-        customerNameView = (TextView) root.findViewById(R.id.customer_name);
-        phoneView = (TextView) root.findViewById(R.id.contact_number);
-        addressView = (TextView) root.findViewById(R.id.customer_address);
+        customerIdView = root.findViewById(R.id.customer_id);
+        customerNameView = root.findViewById(R.id.customer_name);
+        phoneView = root.findViewById(R.id.contact_number);
+        addressView = root.findViewById(R.id.customer_address);
         TextView depositView = root.findViewById(R.id.cd_empties_deposit);
-        historyButton = (Button) root.findViewById(R.id.btn_customer_history);
-        Button updateButton = (Button) root.findViewById(R.id.btn_customer_update);
-        Button orderButton = (Button) root.findViewById(R.id.btn_customer_order);
+        historyButton = root.findViewById(R.id.btn_customer_history);
+        Button updateButton = root.findViewById(R.id.btn_customer_update);
+        Button orderButton = root.findViewById(R.id.btn_customer_order);
         Button loadCompleteHistoryButton = root.findViewById(R.id.btn_load_complete_history);
-        expandableArea = (RelativeLayout) root.findViewById(R.id.expendable_area);
+        expandableArea = root.findViewById(R.id.expendable_area);
         deactivateButton = root.findViewById(R.id.btn_customer_deactivate);
         paymentCategorySpinner = root.findViewById(R.id.sp_payment_categary);
         checkNoLayout = root.findViewById(R.id.til_check_no);
@@ -353,8 +353,7 @@ public class CustomerInfoFragment extends BaseFragment implements
         // arguments.
         if (getArguments().containsKey("customer_id")) {
             customerId = getArguments().getLong("customer_id");
-            Customer customerEntity = PreferencesManager.getObject("customer_pref", Customer.class);
-            customer = customerEntity;
+            customer = PreferencesManager.getObject("customer_pref", Customer.class);
             populateCustomer();
         }
 
@@ -742,11 +741,11 @@ public class CustomerInfoFragment extends BaseFragment implements
         applyCardColor(searchCard);
         applyButtonColor(historyButton);
         applyPrimaryTextColor(orderListHeader);
-        applyPrimaryTextColor((TextView) view.findViewById(R.id.fromDateLable));
+        applyPrimaryTextColor(view.findViewById(R.id.fromDateLable));
         applySecondaryTextColor(fromDateValue);
-        applyPrimaryTextColor((TextView) view.findViewById(R.id.toDateLable));
+        applyPrimaryTextColor(view.findViewById(R.id.toDateLable));
         applySecondaryTextColor(toDateValue);
-        applyPrimaryTextColor((TextView) view.findViewById(R.id.txt_label_total_outstanding));
+        applyPrimaryTextColor(view.findViewById(R.id.txt_label_total_outstanding));
         applySecondaryTextColor(totalOutstandingView);
     }
 
