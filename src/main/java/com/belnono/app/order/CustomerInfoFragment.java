@@ -142,30 +142,30 @@ public class CustomerInfoFragment extends BaseFragment implements
             // after tax give 100.50.
             double totalOutstanding = 0;
             for (InvoicesTransaction invoicesTransaction : customerItemResponse.getInvoicesTransactions()) {
-                Calendar d = invoicesTransaction.getCreatedDateCalenderInstance();
+                Calendar createdOn = invoicesTransaction.getCreatedDateCalenderInstance();
 
-                if ((d.getTime().after(startDate.getTime()) || d.getTime().equals(startDate.getTime()))
-                        && (d.getTime().before(endDate.getTime()) || d.getTime().equals(endDate.getTime()))) {
+                if ((createdOn.getTime().after(startDate.getTime()) || createdOn.getTime().equals(startDate.getTime()))
+                        && (createdOn.getTime().before(endDate.getTime()) || createdOn.getTime().equals(endDate.getTime()))) {
                     transactionsList.add(invoicesTransaction);
                     totalOutstanding += invoicesTransaction.getAmountAfterTax();
                 }
             }
 
             for (CustomerAsset customerAsset : customerItemResponse.getCustomerAssets()) {
-                Calendar d = customerAsset.getDeliverOnCalenderInstance();
+                Calendar deliveredOn = customerAsset.getDeliverOnCalenderInstance();
 
-                if ((d.getTime().after(startDate.getTime()) || d.getTime().equals(startDate.getTime()))
-                        && (d.getTime().before(endDate.getTime()) || d.getTime().equals(endDate.getTime()))) {
+                if ((deliveredOn.getTime().after(startDate.getTime()) || deliveredOn.getTime().equals(startDate.getTime()))
+                        && (deliveredOn.getTime().before(endDate.getTime()) || deliveredOn.getTime().equals(endDate.getTime()))) {
                     assetsList.add(customerAsset);
                 }
             }
 
             for (CustomerCouponCode customerCouponCode : customerItemResponse.getCustomerCouponCodes()) {
 
-                Calendar d = customerCouponCode.getRedeemedOnCalenderInstance();
+                Calendar redeemedOn = customerCouponCode.getRedeemedOnCalenderInstance();
 
-                if ((d.getTime().after(startDate.getTime()) || d.getTime().equals(startDate.getTime()))
-                        && (d.getTime().before(endDate.getTime()) || d.getTime().equals(endDate.getTime()))) {
+                if ((redeemedOn.getTime().after(startDate.getTime()) || redeemedOn.getTime().equals(startDate.getTime()))
+                        && (redeemedOn.getTime().before(endDate.getTime()) || redeemedOn.getTime().equals(endDate.getTime()))) {
                     couponsList.add(customerCouponCode);
                 }
             }
@@ -359,11 +359,11 @@ public class CustomerInfoFragment extends BaseFragment implements
 
         paymentCategorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // Only position 1 needs a cheque number, which validatePayment and validateReceipt
                 // enforce. Every change of category empties the field.
-                switch (i) {
+                switch (position) {
                     case 0:
                         checkNoLayout.setVisibility(View.GONE);
                         checkNoField.setText("");
@@ -529,12 +529,12 @@ public class CustomerInfoFragment extends BaseFragment implements
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
@@ -619,9 +619,9 @@ public class CustomerInfoFragment extends BaseFragment implements
                 // isValid false. The checks below still report the missing date first.
                 SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
                 try {
-                    Date date1 = myFormat.parse(startDate);
-                    Date date2 = myFormat.parse(endDate);
-                    isValid = date2.after(date1) || date2.equals(date1);
+                    Date fromDate = myFormat.parse(startDate);
+                    Date toDate = myFormat.parse(endDate);
+                    isValid = toDate.after(fromDate) || toDate.equals(fromDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                     isValid = false;
