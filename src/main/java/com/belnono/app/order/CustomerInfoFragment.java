@@ -604,7 +604,7 @@ public class CustomerInfoFragment extends BaseFragment implements
             case R.id.btn_customer_history:
                 // Passing the current visibility toggles the area: a visible area is collapsed and
                 // a hidden one expanded.
-                setHistoryExpanded(expandableArea.getVisibility() == View.VISIBLE);
+                setHistoryCollapsed(expandableArea.getVisibility() == View.VISIBLE);
                 break;
             case R.id.cvSearch:
 
@@ -750,10 +750,9 @@ public class CustomerInfoFragment extends BaseFragment implements
     }
 
     /**
-     * The parameter is inverted from the method name: true hides the whole history area and false
-     * shows it.
+     * True hides the whole history area and false shows it.
      */
-    public void setHistoryExpanded(boolean collapse) {
+    public void setHistoryCollapsed(boolean collapse) {
         if (collapse) {
 
             orderRecycler.setVisibility(View.GONE);
@@ -857,7 +856,7 @@ public class CustomerInfoFragment extends BaseFragment implements
                             customerItemResponse.getCustomerAssets(),
                             customerItemResponse.getCustomerCouponCodes()
                     );
-                    setHistoryExpanded(false);
+                    setHistoryCollapsed(false);
                 }
             }
         });
