@@ -292,9 +292,9 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
         historyLabel = view.findViewById(R.id.tvHistory);
         pendingLabel = view.findViewById(R.id.tvPending);
         chatLabel = view.findViewById(R.id.tvChat);
-        promoOneText = (TextView) view.findViewById(R.id.txt_promo_one);
-        promoTwoText = (TextView) view.findViewById(R.id.txt_promo_two);
-        promoThreeText = (TextView) view.findViewById(R.id.txt_promo_three);
+        promoOneText = view.findViewById(R.id.txt_promo_one);
+        promoTwoText = view.findViewById(R.id.txt_promo_two);
+        promoThreeText = view.findViewById(R.id.txt_promo_three);
 
 
         placeOrderLabel.setPaintFlags(placeOrderLabel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -558,8 +558,7 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
      * color must be a string Color.parseColor accepts, or it throws IllegalArgumentException.
      */
     public static int getPrimaryColor() {
-        String secondaryColor = "#7E57C2";
-        int color = Color.parseColor(secondaryColor);
+        int color = Color.parseColor("#7E57C2");
         if (PromoDashboardFragment.company != null && PromoDashboardFragment.company.getColorPrimary().length() > 0) {
             color = Color.parseColor(PromoDashboardFragment.company.getColorPrimary());
         }
@@ -587,9 +586,9 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
                         // A response without sections leaves the rows as they were, with all three
                         // pagers visible.
                         if (promotionSection != null) {
-                            ((ArrayList) topPromotions).clear();
-                            ((ArrayList) middlePromotions).clear();
-                            ((ArrayList) bottomPromotions).clear();
+                            topPromotions.clear();
+                            middlePromotions.clear();
+                            bottomPromotions.clear();
 
                             noPromoTopLayout.setVisibility(View.GONE);
                             noPromoMiddleLayout.setVisibility(View.GONE);
