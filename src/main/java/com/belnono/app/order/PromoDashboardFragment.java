@@ -365,8 +365,8 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
-        super.onConnectionSuspended(i);
+    public void onConnectionSuspended(int cause) {
+        super.onConnectionSuspended(cause);
     }
 
     /**
