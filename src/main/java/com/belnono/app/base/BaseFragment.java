@@ -138,7 +138,7 @@ public abstract class BaseFragment extends Fragment implements GoogleApiClient.C
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         if (locationClient != null) {
             locationClient.connect();
         }
