@@ -574,98 +574,98 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
         MainActivity.updateTitle(getString(R.string.title_track), false);
         initLocationClient();
         languageHelper = new AppPreferences(getActivity());
-        mapView = (MapView) rootView.findViewById(R.id.mapView);
-        driverDetailLayout = (LinearLayout) rootView.findViewById(R.id.llDriverDetail);
+        mapView = rootView.findViewById(R.id.mapView);
+        driverDetailLayout = rootView.findViewById(R.id.llDriverDetail);
         // Resets the static selection in the orders list so a new screen starts with no card
         // selected.
         OrderAdapter.selectedPosition = -1;
         regularFont = Typeface.createFromAsset(getResources().getAssets(), "Poppins-Regular.ttf");
         mediumFont = Typeface.createFromAsset(getResources().getAssets(), "Poppins-Medium.ttf");
         boldFont = Typeface.createFromAsset(getResources().getAssets(), "Poppins-Bold.ttf");
-        driverNameView = (TextView) rootView.findViewById(R.id.tvName);
-        driverPhoneView = (TextView) rootView.findViewById(R.id.tvPhone);
-        callCard = (CardView) rootView.findViewById(R.id.cvCall);
-        callText = (TextView) rootView.findViewById(R.id.tvCall);
+        driverNameView = rootView.findViewById(R.id.tvName);
+        driverPhoneView = rootView.findViewById(R.id.tvPhone);
+        callCard = rootView.findViewById(R.id.cvCall);
+        callText = rootView.findViewById(R.id.tvCall);
         orders = new ArrayList<>();
         new ArrayList<>();
 
-        ordersList = (RecyclerView) rootView.findViewById(R.id.rv_orders_list);
+        ordersList = rootView.findViewById(R.id.rv_orders_list);
         ordersList.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         ordersList.setLayoutManager(linearLayoutManager);
         ordersList.setNestedScrollingEnabled(false);
 
-        statusList = (RecyclerView) rootView.findViewById(R.id.order_status_list);
+        statusList = rootView.findViewById(R.id.order_status_list);
         statusList.setHasFixedSize(true);
         LinearLayoutManager lm = new LinearLayoutManager(getActivity());
         statusList.setLayoutManager(lm);
         statusList.setNestedScrollingEnabled(false);
 
-        bottomSheetLayout = (LinearLayout) rootView.findViewById(R.id.bottom_sheet);
+        bottomSheetLayout = rootView.findViewById(R.id.bottom_sheet);
         bottomSheetLayout.setOnClickListener(this);
         bottomSheetLayout.setVisibility(View.GONE);
         bottomSheet = BottomSheetBehavior.from(bottomSheetLayout);
 
-        detailText = (TextView) rootView.findViewById(R.id.txt_detail);
-        priceText = (TextView) rootView.findViewById(R.id.txt_price);
-        orderNumberText = (TextView) rootView.findViewById(R.id.txt_order_number);
-        orderLogo = (ImageView) rootView.findViewById(R.id.order_logo);
-        driverCallCard = (CardView) rootView.findViewById(R.id.cvDriverCall);
-        orderExpandableCard = (CardView) rootView.findViewById(R.id.cvOrderExpandable);
-        orderExpandableText = (TextView) rootView.findViewById(R.id.txt_order_expandable);
-        driverNameText = (TextView) rootView.findViewById(R.id.txt_driver_name);
-        driverPhoneText = (TextView) rootView.findViewById(R.id.txt_phone);
-        driverCallText = (TextView) rootView.findViewById(R.id.txt_driver_call);
-        codHeadText = (TextView) rootView.findViewById(R.id.txt_head_cod);
-        subTotalText = (TextView) rootView.findViewById(R.id.suttotal);
-        subTotalValueText = (TextView) rootView.findViewById(R.id.suttotalTxt);
+        detailText = rootView.findViewById(R.id.txt_detail);
+        priceText = rootView.findViewById(R.id.txt_price);
+        orderNumberText = rootView.findViewById(R.id.txt_order_number);
+        orderLogo = rootView.findViewById(R.id.order_logo);
+        driverCallCard = rootView.findViewById(R.id.cvDriverCall);
+        orderExpandableCard = rootView.findViewById(R.id.cvOrderExpandable);
+        orderExpandableText = rootView.findViewById(R.id.txt_order_expandable);
+        driverNameText = rootView.findViewById(R.id.txt_driver_name);
+        driverPhoneText = rootView.findViewById(R.id.txt_phone);
+        driverCallText = rootView.findViewById(R.id.txt_driver_call);
+        codHeadText = rootView.findViewById(R.id.txt_head_cod);
+        subTotalText = rootView.findViewById(R.id.suttotal);
+        subTotalValueText = rootView.findViewById(R.id.suttotalTxt);
 
-        LinearLayout llOrderCharges = (LinearLayout) rootView.findViewById(R.id.ll_order_charges);
-        destinationHeadText = (TextView) rootView.findViewById(R.id.txt_head_destination);
-        destinationText = (TextView) rootView.findViewById(R.id.txt_destination);
-        destinationCurrencyText = (TextView) rootView.findViewById(R.id.txt_dest_currency);
-        subTotalHeadText = (TextView) rootView.findViewById(R.id.txt_head_subtotal);
-        additionalHeadText = (TextView) rootView.findViewById(R.id.txt_head_additional);
-        additionalPriceText = (TextView) rootView.findViewById(R.id.txt_addition_price);
-        additionalCurrencyText = (TextView) rootView.findViewById(R.id.txt_addition_currency);
+        LinearLayout llOrderCharges = rootView.findViewById(R.id.ll_order_charges);
+        destinationHeadText = rootView.findViewById(R.id.txt_head_destination);
+        destinationText = rootView.findViewById(R.id.txt_destination);
+        destinationCurrencyText = rootView.findViewById(R.id.txt_dest_currency);
+        subTotalHeadText = rootView.findViewById(R.id.txt_head_subtotal);
+        additionalHeadText = rootView.findViewById(R.id.txt_head_additional);
+        additionalPriceText = rootView.findViewById(R.id.txt_addition_price);
+        additionalCurrencyText = rootView.findViewById(R.id.txt_addition_currency);
 
-        subTotalCurrency = (TextView) rootView.findViewById(R.id.sub_total_currency);
-        codCurrency = (TextView) rootView.findViewById(R.id.cod_currency);
-        subTotalVatCurrency = (TextView) rootView.findViewById(R.id.sub_total_vat_currency);
+        subTotalCurrency = rootView.findViewById(R.id.sub_total_currency);
+        codCurrency = rootView.findViewById(R.id.cod_currency);
+        subTotalVatCurrency = rootView.findViewById(R.id.sub_total_vat_currency);
 
-        codAmountText = (TextView) rootView.findViewById(R.id.cod_amount);
-        codLayout = (LinearLayout) rootView.findViewById(R.id.ll_cod);
-        subTotalLayout = (LinearLayout) rootView.findViewById(R.id.llSubTotal);
+        codAmountText = rootView.findViewById(R.id.cod_amount);
+        codLayout = rootView.findViewById(R.id.ll_cod);
+        subTotalLayout = rootView.findViewById(R.id.llSubTotal);
 
-        LinearLayout llHeadingsContainer = (LinearLayout) rootView.findViewById(R.id.order_item_list);
-        TextView tv_1 = (TextView) rootView.findViewById(R.id.txt_head_1);
-        TextView tv_2 = (TextView) rootView.findViewById(R.id.txt_head_2);
-        TextView tv_3 = (TextView) rootView.findViewById(R.id.txt_head_3);
-        TextView tv_4 = (TextView) rootView.findViewById(R.id.txt_head_4);
-        TextView tv_5 = (TextView) rootView.findViewById(R.id.txt_head_5);
-        TextView tv_6 = (TextView) rootView.findViewById(R.id.txt_head_6);
-        TextView status_1 = (TextView) rootView.findViewById(R.id.txt_status_1);
-        TextView status_2 = (TextView) rootView.findViewById(R.id.txt_status_2);
-        TextView status_3 = (TextView) rootView.findViewById(R.id.txt_status_3);
-        TextView status_4 = (TextView) rootView.findViewById(R.id.txt_status_4);
-        TextView status_5 = (TextView) rootView.findViewById(R.id.txt_status_5);
-        TextView status_6 = (TextView) rootView.findViewById(R.id.txt_status_6);
-        ImageView img_status_1 = (ImageView) rootView.findViewById(R.id.img_status_1);
-        ImageView img_status_2 = (ImageView) rootView.findViewById(R.id.img_status_2);
-        ImageView img_status_3 = (ImageView) rootView.findViewById(R.id.img_status_3);
-        ImageView img_status_4 = (ImageView) rootView.findViewById(R.id.img_status_4);
-        ImageView img_status_5 = (ImageView) rootView.findViewById(R.id.img_status_5);
-        ImageView img_status_6 = (ImageView) rootView.findViewById(R.id.img_status_6);
+        LinearLayout llHeadingsContainer = rootView.findViewById(R.id.order_item_list);
+        TextView tv_1 = rootView.findViewById(R.id.txt_head_1);
+        TextView tv_2 = rootView.findViewById(R.id.txt_head_2);
+        TextView tv_3 = rootView.findViewById(R.id.txt_head_3);
+        TextView tv_4 = rootView.findViewById(R.id.txt_head_4);
+        TextView tv_5 = rootView.findViewById(R.id.txt_head_5);
+        TextView tv_6 = rootView.findViewById(R.id.txt_head_6);
+        TextView status_1 = rootView.findViewById(R.id.txt_status_1);
+        TextView status_2 = rootView.findViewById(R.id.txt_status_2);
+        TextView status_3 = rootView.findViewById(R.id.txt_status_3);
+        TextView status_4 = rootView.findViewById(R.id.txt_status_4);
+        TextView status_5 = rootView.findViewById(R.id.txt_status_5);
+        TextView status_6 = rootView.findViewById(R.id.txt_status_6);
+        ImageView img_status_1 = rootView.findViewById(R.id.img_status_1);
+        ImageView img_status_2 = rootView.findViewById(R.id.img_status_2);
+        ImageView img_status_3 = rootView.findViewById(R.id.img_status_3);
+        ImageView img_status_4 = rootView.findViewById(R.id.img_status_4);
+        ImageView img_status_5 = rootView.findViewById(R.id.img_status_5);
+        ImageView img_status_6 = rootView.findViewById(R.id.img_status_6);
 
-        View view1 = (View) rootView.findViewById(R.id.view1);
-        View view2 = (View) rootView.findViewById(R.id.view2);
-        View view3 = (View) rootView.findViewById(R.id.view3);
-        View view4 = (View) rootView.findViewById(R.id.view4);
-        View view5 = (View) rootView.findViewById(R.id.view5);
-        View view6 = (View) rootView.findViewById(R.id.view6);
+        View view1 = rootView.findViewById(R.id.view1);
+        View view2 = rootView.findViewById(R.id.view2);
+        View view3 = rootView.findViewById(R.id.view3);
+        View view4 = rootView.findViewById(R.id.view4);
+        View view5 = rootView.findViewById(R.id.view5);
+        View view6 = rootView.findViewById(R.id.view6);
 
 
-        orderItemsList = (RecyclerView) rootView.findViewById(R.id.co_order_list);
+        orderItemsList = rootView.findViewById(R.id.co_order_list);
         orderItemsList.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
         orderItemsList.setLayoutManager(linearLayoutManager1);
@@ -1284,11 +1284,11 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
                     return null;
                 }
                 DeliverBy deliverBy = order.getDeliverBy();
-                TextView tvName = (TextView) mUp.findViewById(R.id.tvName);
-                TextView tvOrderNumber = (TextView) mUp.findViewById(R.id.mp_order_number);
-                TextView tvPhone = (TextView) mUp.findViewById(R.id.mp_phone);
-                LinearLayout llAssign = (LinearLayout) mUp.findViewById(R.id.ll_driver);
-                LinearLayout llNotAssign = (LinearLayout) mUp.findViewById(R.id.ll_notAssign);
+                TextView tvName = mUp.findViewById(R.id.tvName);
+                TextView tvOrderNumber = mUp.findViewById(R.id.mp_order_number);
+                TextView tvPhone = mUp.findViewById(R.id.mp_phone);
+                LinearLayout llAssign = mUp.findViewById(R.id.ll_driver);
+                LinearLayout llNotAssign = mUp.findViewById(R.id.ll_notAssign);
 
                 tvOrderNumber.setText(String.valueOf(order.getIdOrMId()));
                 if (deliverBy != null) {
@@ -1304,7 +1304,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
 
 
                 }
-                TextView tvDistance = (TextView) mUp.findViewById(R.id.mp_distance);
+                TextView tvDistance = mUp.findViewById(R.id.mp_distance);
                 tvDistance.setVisibility(View.GONE);
                 if (customerLocation != null) {
                     double distance = SphericalUtil.computeDistanceBetween(new com.google.android.gms.maps.model.LatLng(Double.valueOf(deliverBy.getLatitude()), Double.valueOf(deliverBy.getLongitude())), new com.google.android.gms.maps.model.LatLng(customerLocation.getLatitude(), customerLocation.getLongitude()));
@@ -1314,10 +1314,10 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
                     tvDistance.setVisibility(View.VISIBLE);
                 }
 
-                TextView tvNotAssign = (TextView) mUp.findViewById(R.id.not_assign);
-                TextView tvOrder = (TextView) mUp.findViewById(R.id.txt_order_number);
-                TextView tvPhoneLable = (TextView) mUp.findViewById(R.id.txt_phone);
-                TextView tvDistanceLable = (TextView) mUp.findViewById(R.id.txt_distance);
+                TextView tvNotAssign = mUp.findViewById(R.id.not_assign);
+                TextView tvOrder = mUp.findViewById(R.id.txt_order_number);
+                TextView tvPhoneLable = mUp.findViewById(R.id.txt_phone);
+                TextView tvDistanceLable = mUp.findViewById(R.id.txt_distance);
                 AppConfig.styleLabel(tvName);
                 AppConfig.styleLabel(tvNotAssign);
                 AppConfig.styleLabel(tvOrder);
