@@ -587,7 +587,6 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
         callCard = rootView.findViewById(R.id.cvCall);
         callText = rootView.findViewById(R.id.tvCall);
         orders = new ArrayList<>();
-        new ArrayList<>();
 
         ordersList = rootView.findViewById(R.id.rv_orders_list);
         ordersList.setHasFixedSize(true);
@@ -702,9 +701,6 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
                 } catch (Resources.NotFoundException e) {
                     Log.e("MapError", "Can't find style. Error: ", e);
                 }
-                Location mLastLocation = currentLocation;
-
-                Location destinationLocation = customerLocation;
                 requestDriverLocations();
                 startRefreshTimer();
                 JourneyPlanFragment.this.googleMap.setOnInfoWindowClickListener(JourneyPlanFragment.this);
