@@ -273,8 +273,8 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
     public static Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
         try {
-            URL urlConnection = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlConnection
+            URL imageUrl = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) imageUrl
                     .openConnection();
 
             connection.setDoInput(true);
@@ -596,8 +596,8 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
 
         statusList = rootView.findViewById(R.id.order_status_list);
         statusList.setHasFixedSize(true);
-        LinearLayoutManager lm = new LinearLayoutManager(getActivity());
-        statusList.setLayoutManager(lm);
+        LinearLayoutManager statusLayoutManager = new LinearLayoutManager(getActivity());
+        statusList.setLayoutManager(statusLayoutManager);
         statusList.setNestedScrollingEnabled(false);
 
         bottomSheetLayout = rootView.findViewById(R.id.bottom_sheet);
@@ -666,8 +666,8 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
 
         orderItemsList = rootView.findViewById(R.id.co_order_list);
         orderItemsList.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-        orderItemsList.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager itemsLayoutManager = new LinearLayoutManager(getActivity());
+        orderItemsList.setLayoutManager(itemsLayoutManager);
         orderItemsList.setNestedScrollingEnabled(false);
 
 
@@ -938,21 +938,21 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
     private void addRouteMarkers(DirectionsResult results, GoogleMap map) {
         BitmapDescriptor iconCustomer = null;
         String title = null;
-        Drawable drawable0 = getResources().getDrawable(R.drawable.ic_deliver_black_24dp);
-        Drawable drawable1 = getResources().getDrawable(R.drawable.ic_person_pin_circle_green_24dp);
+        Drawable deliverDrawable = getResources().getDrawable(R.drawable.ic_deliver_black_24dp);
+        Drawable personPinDrawable = getResources().getDrawable(R.drawable.ic_person_pin_circle_green_24dp);
 
 
         if (currentOrder.getIspickup() == 1) {
 
             if (currentOrder.getIs_redeliver() == 1) {
-                iconCustomer = drawableToDescriptor(drawable1);
+                iconCustomer = drawableToDescriptor(personPinDrawable);
                 title = currentOrder.getPickup_address();
             } else {
-                iconCustomer = drawableToDescriptor(drawable0);
+                iconCustomer = drawableToDescriptor(deliverDrawable);
                 title = currentOrder.getReceiver_address();
             }
         } else {
-            iconCustomer = drawableToDescriptor(drawable0);
+            iconCustomer = drawableToDescriptor(deliverDrawable);
             if (Double.parseDouble(currentOrder.getCreate_latitude()) != 0) {
                 title = currentOrder.getCreate_address();
             } else {
@@ -1075,20 +1075,20 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
      */
     private void tintCard(CardView view) {
         if (company != null && company.getButtonsBackgroundColour().length() > 0) {
-            int c = Color.parseColor(company.getButtonsBackgroundColour());
-            view.setCardBackgroundColor(c);
+            int color = Color.parseColor(company.getButtonsBackgroundColour());
+            view.setCardBackgroundColor(color);
         }
     }
 
     private void tintImage(final ImageView view) {
         if (company != null && company.getColorPrimary().length() > 0) {
-            final int c = Color.parseColor(company.getColorPrimary());
+            final int color = Color.parseColor(company.getColorPrimary());
             // Posted so the filter is applied after the view is laid out. SRC_ATOP keeps the
             // image's shape and replaces its colours.
             view.post(new Runnable() {
                 @Override
                 public void run() {
-                    view.setColorFilter(c, PorterDuff.Mode.SRC_ATOP);
+                    view.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 }
             });
         }
@@ -1254,12 +1254,12 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
      */
     public class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
 
-        private View mUp = null;
+        private View infoView = null;
         private AppConfig fontStyler;
         private Order order;
 
         public MarkerInfoAdapter(LayoutInflater inflater) {
-            mUp = inflater.inflate(R.layout.order_map_marker_new, null);
+            infoView = inflater.inflate(R.layout.order_map_marker_new, null);
             fontStyler = AppConfig.getInstance();
 
         }
@@ -1280,11 +1280,11 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
                     return null;
                 }
                 DeliverBy deliverBy = order.getDeliverBy();
-                TextView tvName = mUp.findViewById(R.id.tvName);
-                TextView tvOrderNumber = mUp.findViewById(R.id.mp_order_number);
-                TextView tvPhone = mUp.findViewById(R.id.mp_phone);
-                LinearLayout llAssign = mUp.findViewById(R.id.ll_driver);
-                LinearLayout llNotAssign = mUp.findViewById(R.id.ll_notAssign);
+                TextView tvName = infoView.findViewById(R.id.tvName);
+                TextView tvOrderNumber = infoView.findViewById(R.id.mp_order_number);
+                TextView tvPhone = infoView.findViewById(R.id.mp_phone);
+                LinearLayout llAssign = infoView.findViewById(R.id.ll_driver);
+                LinearLayout llNotAssign = infoView.findViewById(R.id.ll_notAssign);
 
                 tvOrderNumber.setText(String.valueOf(order.getIdOrMId()));
                 if (deliverBy != null) {
@@ -1300,7 +1300,7 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
 
 
                 }
-                TextView tvDistance = mUp.findViewById(R.id.mp_distance);
+                TextView tvDistance = infoView.findViewById(R.id.mp_distance);
                 tvDistance.setVisibility(View.GONE);
                 if (customerLocation != null) {
                     double distance = SphericalUtil.computeDistanceBetween(new com.google.android.gms.maps.model.LatLng(Double.valueOf(deliverBy.getLatitude()), Double.valueOf(deliverBy.getLongitude())), new com.google.android.gms.maps.model.LatLng(customerLocation.getLatitude(), customerLocation.getLongitude()));
@@ -1310,10 +1310,10 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
                     tvDistance.setVisibility(View.VISIBLE);
                 }
 
-                TextView tvNotAssign = mUp.findViewById(R.id.not_assign);
-                TextView tvOrder = mUp.findViewById(R.id.txt_order_number);
-                TextView tvPhoneLable = mUp.findViewById(R.id.txt_phone);
-                TextView tvDistanceLable = mUp.findViewById(R.id.txt_distance);
+                TextView tvNotAssign = infoView.findViewById(R.id.not_assign);
+                TextView tvOrder = infoView.findViewById(R.id.txt_order_number);
+                TextView tvPhoneLable = infoView.findViewById(R.id.txt_phone);
+                TextView tvDistanceLable = infoView.findViewById(R.id.txt_distance);
                 AppConfig.styleLabel(tvName);
                 AppConfig.styleLabel(tvNotAssign);
                 AppConfig.styleLabel(tvOrder);
@@ -1326,11 +1326,11 @@ public class JourneyPlanFragment extends BaseFragment implements View.OnClickLis
                 // order.
                 setupDriverCard(order);
 
-                return mUp;
+                return infoView;
             } catch (Exception e) {
 
             }
-            return mUp;
+            return infoView;
         }
     }
 
