@@ -318,7 +318,6 @@ public class PendingOrdersFragment extends BaseFragment
         boldTypeface = Typeface.createFromAsset(getResources().getAssets(), "Poppins-Bold.ttf");
 
         orders = new ArrayList<>();
-        List<Order> list = new ArrayList<>();
         // With no company stored there are no charge cities.
         cities = company != null ? company.getCharge_cities() : new ArrayList<Cities>();
         // A "Select City" entry with id 0 is put at index 0. The spinner's position 0 is that
@@ -545,8 +544,6 @@ public class PendingOrdersFragment extends BaseFragment
                 } catch (Resources.NotFoundException e) {
                     Log.e("MapError", "Can't find style. Error: ", e);
                 }
-                Location currentLocation = PendingOrdersFragment.this.currentLocation;
-                Location receivedLocation = lastLocation;
                 loadOrders();
                 // The timer is created only after the map is ready. That is why onDestroy has to
                 // check it for null.
@@ -750,7 +747,6 @@ public class PendingOrdersFragment extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         releaseLocationClient();
-        MapView mapView = this.mapView;
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -772,7 +768,6 @@ public class PendingOrdersFragment extends BaseFragment
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        MapView mapView = this.mapView;
         if (mapView != null) {
             mapView.onLowMemory();
         }
@@ -782,7 +777,6 @@ public class PendingOrdersFragment extends BaseFragment
     public void onPause() {
         super.onPause();
         stopLocationUpdates();
-        MapView mapView = this.mapView;
         if (mapView != null) {
             mapView.onPause();
         }
@@ -792,7 +786,6 @@ public class PendingOrdersFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         startLocationUpdates();
-        MapView mapView = this.mapView;
         if (mapView != null) {
             mapView.onResume();
         }
@@ -1313,7 +1306,7 @@ public class PendingOrdersFragment extends BaseFragment
     public void onResult(List<Order> orders, boolean success, String errorMessage) {
         this.orders = orders;
         if (orders != null) {
-            this.orderAdapter = new OrderAdapter(PendingOrdersFragment.this.orders, PendingOrdersFragment.this, getActivity(), company);
+            this.orderAdapter = new OrderAdapter(this.orders, this, getActivity(), company);
             orderListView.setAdapter(this.orderAdapter);
             if (orderAdapter != null)
                 orderAdapter.notifyDataSetChanged();
