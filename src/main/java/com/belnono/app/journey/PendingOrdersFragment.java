@@ -3,6 +3,7 @@ package com.belnono.app.journey;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -1564,7 +1565,7 @@ public class PendingOrdersFragment extends BaseFragment
         // coarse location are denied. In that case buildings and indoor maps are already on, but
         // the UI settings below are left at their defaults. With no activity attached, the check
         // is skipped and the settings are applied.
-        if (getActivity() != null && ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (getActivity() != null && ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getActivity(), "Please approve location permission", Toast.LENGTH_SHORT).show();
             return;
         }
