@@ -411,8 +411,8 @@ public class PendingOrdersFragment extends BaseFragment
         pickupFromTimeText = rootView.findViewById(R.id.txt_order_from_time);
         pickupToTimeText = rootView.findViewById(R.id.txt_order_to_time);
         orderItemsRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-        orderItemsRecycler.setLayoutManager(layoutManager1);
+        LinearLayoutManager itemsLayoutManager = new LinearLayoutManager(getActivity());
+        orderItemsRecycler.setLayoutManager(itemsLayoutManager);
         orderItemsRecycler.setNestedScrollingEnabled(false);
 
         dateText = rootView.findViewById(R.id.txt_date);
@@ -605,7 +605,7 @@ public class PendingOrdersFragment extends BaseFragment
     }
 
     @Override
-    public void onOrderSelected(Order order, int positin) {
+    public void onOrderSelected(Order order, int position) {
         showOrder(order);
         showOrderOnMap(order);
     }
@@ -1279,11 +1279,11 @@ public class PendingOrdersFragment extends BaseFragment
                     PendingOrdersFragment.this.orders = orders;
                     // findOrderById returns null when the returned list no longer holds the
                     // edited order; then only the cards are rebuilt.
-                    Order myOrder = findOrderById(order.getId());
-                    if (myOrder != null) {
-                        showOrder(myOrder);
+                    Order updatedOrder = findOrderById(order.getId());
+                    if (updatedOrder != null) {
+                        showOrder(updatedOrder);
                         showDetailViews();
-                        showOrderOnMap(myOrder);
+                        showOrderOnMap(updatedOrder);
                     }
                     // The list adapter is rebuilt on the new list, so the horizontal cards show
                     // the updated order.
@@ -1374,13 +1374,13 @@ public class PendingOrdersFragment extends BaseFragment
                 .setTitle(getString(R.string.discard_order_title))
                 .setPositiveButton(getString(R.string.discard),
                         new DialogInterface.OnClickListener() {
-                            public void onClick(final DialogInterface di, int i) {
+                            public void onClick(final DialogInterface dialog, int which) {
                                 showProgressDialog(getString(R.string.submitting_request), false);
                                 getApiClient().discardOrder(order.getId(), new ResponseCallback<Object>() {
                                     @Override
-                                    public void onResult(Object o, boolean success, String errorMessage) {
+                                    public void onResult(Object response, boolean success, String errorMessage) {
                                         hideProgressDialog();
-                                        di.dismiss();
+                                        dialog.dismiss();
                                         OrderAdapter.selectedPosition = -1;
                                         bottomSheetLayout.setVisibility(View.GONE);
                                         toggleBottomSheet();
@@ -1391,8 +1391,8 @@ public class PendingOrdersFragment extends BaseFragment
                         })
                 .setNegativeButton(getString(R.string.cancel),
                         new DialogInterface.OnClickListener() {
-                            public void onClick(final DialogInterface di, int i) {
-                                di.dismiss();
+                            public void onClick(final DialogInterface dialog, int which) {
+                                dialog.dismiss();
                             }
                         })
                 .create().show();
@@ -1634,9 +1634,9 @@ public class PendingOrdersFragment extends BaseFragment
     }
 
     private void addDefaultCity() {
-        Cities cityObj = new Cities();
-        cityObj.setCity_id(0);
-        cityObj.setCity_name("Select City");
-        cities.add(0, cityObj);
+        Cities defaultCity = new Cities();
+        defaultCity.setCity_id(0);
+        defaultCity.setCity_name("Select City");
+        cities.add(0, defaultCity);
     }
 }
