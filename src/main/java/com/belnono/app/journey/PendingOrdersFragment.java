@@ -560,7 +560,7 @@ public class PendingOrdersFragment extends BaseFragment
         String confirmText = AppUtils.translateReschedule("Confirm Address", language);
         b_2 placePicker = new b_2();
         placePicker.a(getString(R.string.map_key));
-        // deviceLocation must already hold a fix from onLocationChanged, or this call has nothing
+        // currentLocation must already hold a fix from onLocationChanged, or this call has nothing
         // to read coordinates from.
         placePicker.a(currentLocation.getLatitude(), currentLocation.getLongitude());
         placePicker.a(19f);
