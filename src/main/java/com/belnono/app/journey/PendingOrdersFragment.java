@@ -238,7 +238,7 @@ public class PendingOrdersFragment extends BaseFragment
     private TextView subTotalLabel;
 
     /**
-     * Results are delivered to this fragment's onOrdersLoaded. This is called from onMapReady and
+     * Results are delivered to this fragment's onResult. This is called from onMapReady and
      * from the timer thread.
      */
     private void loadOrders() {
@@ -732,7 +732,7 @@ public class PendingOrdersFragment extends BaseFragment
             lastLocation.setLatitude(customer.getLatitude());
             lastLocation.setLongitude(customer.getLongitude());
         }
-        // setupViews relies on company being set here.
+        // initViews relies on company being set here.
         loadCompany();
 
     }

@@ -312,7 +312,7 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * The invoice travels as a JSON string under "invoiceObject" and is parsed back with Gson in
-     * onViewReady.
+     * initViews.
      */
     public static InvoiceFragment newInstance(final String invoiceJson) {
         InvoiceFragment fragment = new InvoiceFragment();
@@ -334,7 +334,7 @@ public class InvoiceFragment extends BaseFragment implements View.OnClickListene
         // see it.
         loadCompany();
         // bindViews and updateLabels read languageHelper, so it has to be created here, before
-        // onViewReady and onResume.
+        // initViews and onResume.
         languageHelper = new AppPreferences(getActivity());
     }
 
