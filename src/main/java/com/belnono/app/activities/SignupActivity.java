@@ -149,16 +149,15 @@ public class SignupActivity extends BaseActivity
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            SignupActivity signupActivity = SignupActivity.this;
-            signupActivity.selectedCountryId = (int) ((Countries) signupActivity.countries.get(position)).getId();
+            SignupActivity.this.selectedCountryId = (int) SignupActivity.this.countries.get(position).getId();
             // Clears the old list, which the previous StatesAdapter still holds, before the new
             // country's states replace it.
             SignupActivity.this.states.clear();
             // Reset so a state from the previous country is never sent. It stays 0 when the new
             // country has no states.
             SignupActivity.this.selectedStateId = 0;
-            signupActivity.states = SignupActivity.this.dataManager.getStatesByCountry(SignupActivity.this.selectedCountryId);
-            signupActivity.stateSpinner.setAdapter(new StatesAdapter(signupActivity, signupActivity.states));
+            SignupActivity.this.states = SignupActivity.this.dataManager.getStatesByCountry(SignupActivity.this.selectedCountryId);
+            SignupActivity.this.stateSpinner.setAdapter(new StatesAdapter(SignupActivity.this, SignupActivity.this.states));
             if (SignupActivity.this.states.size() == 0) {
                 Toast.makeText(SignupActivity.this, "No state found against this country.", Toast.LENGTH_LONG).show();
             }
@@ -172,8 +171,7 @@ public class SignupActivity extends BaseActivity
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            SignupActivity signupActivity = SignupActivity.this;
-            signupActivity.selectedStateId = (int) ((StatesProvinces) signupActivity.states.get(position)).getId();
+            SignupActivity.this.selectedStateId = (int) SignupActivity.this.states.get(position).getId();
             // The flag is cleared before the company's country is selected, so the selection this
             // triggers does not run the preselect a second time.
             if (SignupActivity.this.pendingCompanyPreselect) {
@@ -256,8 +254,7 @@ public class SignupActivity extends BaseActivity
             // stays set after the tap and decides which field every later location update fills
             // through onAddressResolved2, until that field's address is picked from the map.
             pendingLocationTarget = 0;
-            Location location = this.currentLocation;
-            if (location != null) {
+            if (this.currentLocation != null) {
                 // With no location yet, only the target is recorded. The next onLocationChanged
                 // resolves the address and fills the chosen field.
                 requestAddressFromLocation();
@@ -266,8 +263,7 @@ public class SignupActivity extends BaseActivity
             openAddressPicker(1001);
         } else if (v == this.workLocationLayout) {
             pendingLocationTarget = 1;
-            Location location2 = this.currentLocation;
-            if (location2 != null) {
+            if (this.currentLocation != null) {
                 requestAddressFromLocation();
             }
         } else if (v == this.workSelectLayout) {
@@ -331,8 +327,7 @@ public class SignupActivity extends BaseActivity
         }
         // The company country is re-applied on every resume so the dial code and the country
         // spinner match it.
-        Company company2 = this.company;
-        if (company2 != null && company2.getCo_country() != null) {
+        if (this.company != null && this.company.getCo_country() != null) {
             this.countryCodePicker.setCountryForNameCode(this.company.getCo_country().getIsoalpha2());
             selectCountryFromCompany();
         }
@@ -483,15 +478,13 @@ public class SignupActivity extends BaseActivity
             obj.setCompany_id(this.companyId);
             // homeLocation and workLocation are created in initViews, so these branches always
             // run. A location that was never picked sends 0.0 coordinates.
-            Location location = this.homeLocation;
-            if (location != null) {
-                obj.setLatitude(location.getLatitude() + "");
+            if (this.homeLocation != null) {
+                obj.setLatitude(this.homeLocation.getLatitude() + "");
                 obj.setLongitude(this.homeLocation.getLongitude() + "");
                 obj.setAddress(houseNo + this.homeAddress);
             }
-            Location location2 = this.workLocation;
-            if (location2 != null) {
-                obj.setWork_latitude(location2.getLatitude() + "");
+            if (this.workLocation != null) {
+                obj.setWork_latitude(this.workLocation.getLatitude() + "");
                 obj.setWork_longitude(this.workLocation.getLongitude() + "");
                 obj.setWork_address(this.workAddress == null ? null : officeNo + this.workAddress);
             }
@@ -592,11 +585,9 @@ public class SignupActivity extends BaseActivity
      * last one is selected.
      */
     private void selectCountryFromCompany() {
-        Company company2 = this.company;
-        if (company2 != null) {
-            this.companyIsoCode = company2.getCo_country().getIsoalpha2();
-            String str = this.companyIsoCode;
-            if (str != null && !TextUtils.isEmpty(str)) {
+        if (this.company != null) {
+            this.companyIsoCode = this.company.getCo_country().getIsoalpha2();
+            if (this.companyIsoCode != null && !TextUtils.isEmpty(this.companyIsoCode)) {
                 for (int i = 0; i < this.countries.size(); i++) {
                     if (this.countries.get(i).getIsoalpha2().equalsIgnoreCase(this.companyIsoCode)) {
                         this.countrySpinner.setSelection(i);
@@ -673,10 +664,9 @@ public class SignupActivity extends BaseActivity
             if (this.googleApiClient == null) {
                 connectGoogleApi();
             }
-            GoogleApiClient googleApiClient3 = this.googleApiClient;
             // connectGoogleApi leaves the client null when Play services is unavailable, in which
             // case nothing connects.
-            if (googleApiClient3 != null && !googleApiClient3.isConnected()) {
+            if (this.googleApiClient != null && !this.googleApiClient.isConnected()) {
                 this.googleApiClient.connect();
             }
         }
@@ -689,8 +679,7 @@ public class SignupActivity extends BaseActivity
         if (this.googleApiClient == null) {
             checkLocationPermission();
         }
-        GoogleApiClient googleApiClient2 = this.googleApiClient;
-        if (googleApiClient2 != null && googleApiClient2.isConnected()) {
+        if (this.googleApiClient != null && this.googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.requestLocationUpdates(this.googleApiClient, this.locationRequest, this);
         }
     }
@@ -705,18 +694,16 @@ public class SignupActivity extends BaseActivity
     }
 
     protected void stopLocationUpdates() {
-        GoogleApiClient googleApiClient2 = this.googleApiClient;
-        if (googleApiClient2 != null && googleApiClient2.isConnected()) {
+        if (this.googleApiClient != null && this.googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(this.googleApiClient, this);
         }
     }
 
     @Override
     protected void hideProgressDialog() {
-        ProgressDialog progressDialog2;
         // Dismissing is skipped while the activity is finishing.
-        if (!isFinishing() && (progressDialog2 = this.progressDialog) != null) {
-            progressDialog2.dismiss();
+        if (!isFinishing() && this.progressDialog != null) {
+            this.progressDialog.dismiss();
         }
     }
 
@@ -782,9 +769,8 @@ public class SignupActivity extends BaseActivity
         this.mobileField = (EditText) findViewById(R.id.etMobile);
         this.countryCodePicker = findViewById(R.id.ccp_loadFullNumber);
         this.countryCodePicker.setTypeFace(this.regularTypeface);
-        Company company2 = this.company;
-        if (company2 != null) {
-            if (company2.getCo_country() != null) {
+        if (this.company != null) {
+            if (this.company.getCo_country() != null) {
                 this.countryCodePicker.setCountryForNameCode(this.company.getCo_country().getIsoalpha2());
             }
         } else {
@@ -922,13 +908,12 @@ public class SignupActivity extends BaseActivity
         // At -1 (nothing tapped yet) neither field is filled, so automatic location updates alone
         // never overwrite an address. The coordinates come from currentLocation at the moment the
         // address arrives.
-        int i = pendingLocationTarget;
-        if (i == 0) {
+        if (pendingLocationTarget == 0) {
             this.homeAddressField.setText(address);
             this.homeAddress = address;
             this.homeLocation.setLatitude(this.currentLocation.getLatitude());
             this.homeLocation.setLongitude(this.currentLocation.getLongitude());
-        } else if (i == 1) {
+        } else if (pendingLocationTarget == 1) {
             this.workAddressField.setText(address);
             this.workAddress = address;
             this.workLocation.setLatitude(this.currentLocation.getLatitude());
