@@ -234,11 +234,11 @@ public class SignupActivity extends BaseActivity
         } else if (requestCode != 1002) {
         } else {
             if (data != null && resultCode == -1 && data != null) {
-                AddressData addressData2 = (AddressData) data.getParcelableExtra("ADDRESS_INTENT");
-                addressData2.a();
-                this.workLocation.setLatitude(addressData2.b());
-                this.workLocation.setLongitude(addressData2.c());
-                this.workAddress = addressData2.d();
+                AddressData addressData = (AddressData) data.getParcelableExtra("ADDRESS_INTENT");
+                addressData.a();
+                this.workLocation.setLatitude(addressData.b());
+                this.workLocation.setLongitude(addressData.c());
+                this.workAddress = addressData.d();
                 this.workAddressField.setText(this.workAddress);
                 if (pendingLocationTarget == 1) {
                     pendingLocationTarget = -1;
@@ -462,42 +462,42 @@ public class SignupActivity extends BaseActivity
             try {
                 // Stays empty if the ANDROID_ID lookup throws.
                 deviceID = Settings.Secure.getString(getContentResolver(), "android_id");
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             Log.d("Code", "---------------------: " + mobile);
-            RegisterDTO obj = new RegisterDTO();
-            obj.setDeviceId(deviceID);
-            obj.setName(name);
-            obj.setUserName(username);
-            obj.setPhone(mobile);
+            RegisterDTO registerDTO = new RegisterDTO();
+            registerDTO.setDeviceId(deviceID);
+            registerDTO.setName(name);
+            registerDTO.setUserName(username);
+            registerDTO.setPhone(mobile);
             // Once validation has passed, confirmPassword equals password.
-            obj.setPassword(confirmPassword);
-            obj.setCountry(this.selectedCountryId);
-            obj.setState(this.selectedStateId);
-            obj.setCompany_id(this.companyId);
+            registerDTO.setPassword(confirmPassword);
+            registerDTO.setCountry(this.selectedCountryId);
+            registerDTO.setState(this.selectedStateId);
+            registerDTO.setCompany_id(this.companyId);
             // homeLocation and workLocation are created in initViews, so these branches always
             // run. A location that was never picked sends 0.0 coordinates.
             if (this.homeLocation != null) {
-                obj.setLatitude(this.homeLocation.getLatitude() + "");
-                obj.setLongitude(this.homeLocation.getLongitude() + "");
-                obj.setAddress(houseNo + this.homeAddress);
+                registerDTO.setLatitude(this.homeLocation.getLatitude() + "");
+                registerDTO.setLongitude(this.homeLocation.getLongitude() + "");
+                registerDTO.setAddress(houseNo + this.homeAddress);
             }
             if (this.workLocation != null) {
-                obj.setWork_latitude(this.workLocation.getLatitude() + "");
-                obj.setWork_longitude(this.workLocation.getLongitude() + "");
-                obj.setWork_address(this.workAddress == null ? null : officeNo + this.workAddress);
+                registerDTO.setWork_latitude(this.workLocation.getLatitude() + "");
+                registerDTO.setWork_longitude(this.workLocation.getLongitude() + "");
+                registerDTO.setWork_address(this.workAddress == null ? null : officeNo + this.workAddress);
             }
             // The checkbox listeners never leave both flags true, and validation requires one, so
             // exactly one of these assignments applies.
             if (this.workChecked) {
-                obj.setDefault_address("w");
+                registerDTO.setDefault_address("w");
             }
             if (this.homeChecked) {
-                obj.setDefault_address("h");
+                registerDTO.setDefault_address("h");
             }
             LoadingDialog.show(this, AppUtils.translateRegisterUser(getString(R.string.signing_up), this.preferences.getAppLanguage(this)));
-            apiClient.register(obj, new ResponseCallback<Object>() {
+            apiClient.register(registerDTO, new ResponseCallback<Object>() {
                 @Override
                 public void onResult(Object result, boolean success, String errorMessage) {
                     // The loading dialog is hidden before either outcome is handled.
@@ -733,9 +733,9 @@ public class SignupActivity extends BaseActivity
     }
 
     @Override
-    protected void showProgressDialog(String Message, boolean isCancelable) {
+    protected void showProgressDialog(String message, boolean isCancelable) {
         this.progressDialog = new ProgressDialog(this);
-        this.progressDialog.setMessage(Message);
+        this.progressDialog.setMessage(message);
         this.progressDialog.setCancelable(isCancelable);
         this.progressDialog.show();
     }
