@@ -220,7 +220,7 @@ public class SignupActivity extends BaseActivity
             }
         } else if (requestCode == 1001) {
             if (data != null && resultCode == -1 && data != null) {
-                AddressData addressData = (AddressData) data.getParcelableExtra("ADDRESS_INTENT");
+                AddressData addressData = data.getParcelableExtra("ADDRESS_INTENT");
                 addressData.a();
                 this.homeLocation.setLatitude(addressData.b());
                 this.homeLocation.setLongitude(addressData.c());
@@ -234,7 +234,7 @@ public class SignupActivity extends BaseActivity
         } else if (requestCode != 1002) {
         } else {
             if (data != null && resultCode == -1 && data != null) {
-                AddressData addressData = (AddressData) data.getParcelableExtra("ADDRESS_INTENT");
+                AddressData addressData = data.getParcelableExtra("ADDRESS_INTENT");
                 addressData.a();
                 this.workLocation.setLatitude(addressData.b());
                 this.workLocation.setLongitude(addressData.c());
@@ -742,31 +742,31 @@ public class SignupActivity extends BaseActivity
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        this.logoView = (ImageView) findViewById(R.id.logo);
+        this.logoView = findViewById(R.id.logo);
         this.regularTypeface = Typeface.createFromAsset(getResources().getAssets(), "Poppins-Regular.ttf");
         this.boldTypeface = Typeface.createFromAsset(getResources().getAssets(), "Poppins-Bold.ttf");
-        this.nameLayout = (TextInputLayout) findViewById(R.id.tl_name);
-        this.usernameLayout = (TextInputLayout) findViewById(R.id.tl_user_name);
-        this.mobileLayout = (TextInputLayout) findViewById(R.id.tl_mobile);
-        this.passwordLayout = (TextInputLayout) findViewById(R.id.tl_password);
-        this.confirmPasswordLayout = (TextInputLayout) findViewById(R.id.tl_confirm_password);
-        this.houseNoLayout = (TextInputLayout) findViewById(R.id.tl_house_no);
-        this.customerAddressLayout = (TextInputLayout) findViewById(R.id.tl_customer_address);
-        this.officeNoLayout = (TextInputLayout) findViewById(R.id.tl_office_no);
-        this.officeAddressLayout = (TextInputLayout) findViewById(R.id.tl_office_address);
-        this.countryLabel = (TextView) findViewById(R.id.tvCountry);
-        this.stateLabel = (TextView) findViewById(R.id.tvState);
-        this.homeAddressLabel = (TextView) findViewById(R.id.txt_home_address);
-        this.workAddressLabel = (TextView) findViewById(R.id.txt_work_address);
-        this.updateLocationLabel = (TextView) findViewById(R.id.tvUpdateLocation);
-        this.pickLocationLabel = (TextView) findViewById(R.id.tvpickLocation);
-        this.updateWorkLocationLabel = (TextView) findViewById(R.id.tvUpdateWorkLocation);
-        this.pickWorkLocationLabel = (TextView) findViewById(R.id.tvpickWorkLocation);
-        this.confirmPasswordField = (EditText) findViewById(R.id.confirm_password);
-        this.passwordField = (EditText) findViewById(R.id.password);
-        this.nameField = (EditText) findViewById(R.id.etName);
-        this.usernameField = (EditText) findViewById(R.id.etUserName);
-        this.mobileField = (EditText) findViewById(R.id.etMobile);
+        this.nameLayout = findViewById(R.id.tl_name);
+        this.usernameLayout = findViewById(R.id.tl_user_name);
+        this.mobileLayout = findViewById(R.id.tl_mobile);
+        this.passwordLayout = findViewById(R.id.tl_password);
+        this.confirmPasswordLayout = findViewById(R.id.tl_confirm_password);
+        this.houseNoLayout = findViewById(R.id.tl_house_no);
+        this.customerAddressLayout = findViewById(R.id.tl_customer_address);
+        this.officeNoLayout = findViewById(R.id.tl_office_no);
+        this.officeAddressLayout = findViewById(R.id.tl_office_address);
+        this.countryLabel = findViewById(R.id.tvCountry);
+        this.stateLabel = findViewById(R.id.tvState);
+        this.homeAddressLabel = findViewById(R.id.txt_home_address);
+        this.workAddressLabel = findViewById(R.id.txt_work_address);
+        this.updateLocationLabel = findViewById(R.id.tvUpdateLocation);
+        this.pickLocationLabel = findViewById(R.id.tvpickLocation);
+        this.updateWorkLocationLabel = findViewById(R.id.tvUpdateWorkLocation);
+        this.pickWorkLocationLabel = findViewById(R.id.tvpickWorkLocation);
+        this.confirmPasswordField = findViewById(R.id.confirm_password);
+        this.passwordField = findViewById(R.id.password);
+        this.nameField = findViewById(R.id.etName);
+        this.usernameField = findViewById(R.id.etUserName);
+        this.mobileField = findViewById(R.id.etMobile);
         this.countryCodePicker = findViewById(R.id.ccp_loadFullNumber);
         this.countryCodePicker.setTypeFace(this.regularTypeface);
         if (this.company != null) {
@@ -777,11 +777,11 @@ public class SignupActivity extends BaseActivity
             // Without a saved company, the dial-code picker defaults to AE.
             this.countryCodePicker.setCountryForNameCode("AE");
         }
-        this.houseNoField = (EditText) findViewById(R.id.txt_house_no);
-        this.officeNoField = (EditText) findViewById(R.id.txt_office_no);
+        this.houseNoField = findViewById(R.id.txt_house_no);
+        this.officeNoField = findViewById(R.id.txt_office_no);
         this.homeLocation = new Location("");
         this.workLocation = new Location("");
-        this.privacyCheckBox = (ImageView) findViewById(R.id.cb_privacy);
+        this.privacyCheckBox = findViewById(R.id.cb_privacy);
         this.termsAccepted = false;
         this.privacyCheckBox.setOnClickListener(new View.OnClickListener() {
 
@@ -795,7 +795,7 @@ public class SignupActivity extends BaseActivity
                 SignupActivity.this.privacyCheckBox.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
             }
         });
-        this.homeCheckBox = (ImageView) findViewById(R.id.cb_home_address);
+        this.homeCheckBox = findViewById(R.id.cb_home_address);
         this.homeChecked = false;
         this.homeCheckBox.setOnClickListener(new View.OnClickListener() {
 
@@ -811,7 +811,7 @@ public class SignupActivity extends BaseActivity
                 SignupActivity.this.homeCheckBox.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
             }
         });
-        this.workCheckBox = (ImageView) findViewById(R.id.cb_work_address);
+        this.workCheckBox = findViewById(R.id.cb_work_address);
         this.workChecked = false;
         this.workCheckBox.setOnClickListener(new View.OnClickListener() {
 
@@ -827,7 +827,7 @@ public class SignupActivity extends BaseActivity
                 SignupActivity.this.workCheckBox.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
             }
         });
-        this.privacyText = (TextView) findViewById(R.id.txt_privacy);
+        this.privacyText = findViewById(R.id.txt_privacy);
         this.privacyText.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -855,38 +855,38 @@ public class SignupActivity extends BaseActivity
                 SignupActivity.this.attemptSignup();
             }
         });
-        this.countrySpinner = (Spinner) findViewById(R.id.spCountry);
+        this.countrySpinner = findViewById(R.id.spCountry);
         this.countrySpinner.setOnItemSelectedListener(this.countrySelectedListener);
         // Country 1 is the initial selection, and its states are loaded to decide whether the
         // cache can be used.
         this.selectedCountryId = 1;
-        this.stateSpinner = (Spinner) findViewById(R.id.spState);
+        this.stateSpinner = findViewById(R.id.spState);
         this.stateSpinner.setOnItemSelectedListener(this.stateSelectedListener);
         this.countries = this.dataManager.getCountries();
         this.states = this.dataManager.getStatesByCountry(this.selectedCountryId);
-        LinearLayout homeAddressLayout = (LinearLayout) findViewById(R.id.ll_home_address);
-        LinearLayout workAddressLayout = (LinearLayout) findViewById(R.id.ll_work_address);
-        this.homeAddressField = (EditText) findViewById(R.id.rg_customer_address);
+        LinearLayout homeAddressLayout = findViewById(R.id.ll_home_address);
+        LinearLayout workAddressLayout = findViewById(R.id.ll_work_address);
+        this.homeAddressField = findViewById(R.id.rg_customer_address);
         // The address fields can't be typed into. They are filled only by the picker or by the
         // current-location lookup.
         this.homeAddressField.setClickable(false);
         this.homeAddressField.setEnabled(false);
-        this.workAddressField = (EditText) findViewById(R.id.rg_work_address);
+        this.workAddressField = findViewById(R.id.rg_work_address);
         this.workAddressField.setClickable(false);
         this.workAddressField.setEnabled(false);
-        this.homeLocationLayout = (LinearLayout) findViewById(R.id.ll_home_location);
+        this.homeLocationLayout = findViewById(R.id.ll_home_location);
         this.homeLocationLayout.setOnClickListener(this);
-        this.homeSelectLayout = (LinearLayout) findViewById(R.id.ll_home_select);
+        this.homeSelectLayout = findViewById(R.id.ll_home_select);
         this.homeSelectLayout.setOnClickListener(this);
-        this.workLocationLayout = (LinearLayout) findViewById(R.id.ll_work_location);
+        this.workLocationLayout = findViewById(R.id.ll_work_location);
         this.workLocationLayout.setOnClickListener(this);
-        this.workSelectLayout = (LinearLayout) findViewById(R.id.ll_work_select);
+        this.workSelectLayout = findViewById(R.id.ll_work_select);
         this.workSelectLayout.setOnClickListener(this);
-        this.centerText = (TextView) findViewById(R.id.text_center);
+        this.centerText = findViewById(R.id.text_center);
         this.centerText.setTypeface(this.regularTypeface);
-        this.companyText = (TextView) findViewById(R.id.text_company);
+        this.companyText = findViewById(R.id.text_company);
         this.companyText.setTypeface(this.boldTypeface);
-        this.bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
+        this.bottomLayout = findViewById(R.id.ll_bottom);
         this.bottomLayout.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
