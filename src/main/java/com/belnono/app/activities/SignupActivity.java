@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -211,15 +212,15 @@ public class SignupActivity extends BaseActivity
         // 501 is the location-settings resolution started in checkLocationSettings. -1 is
         // RESULT_OK and 0 is RESULT_CANCELED.
         if (requestCode == 501) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 requestLocationUpdates();
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 // On cancel currentLocation becomes null, so "Current" taps only record the target
                 // until a later location arrives.
                 onLocationChanged(null);
             }
         } else if (requestCode == 1001) {
-            if (data != null && resultCode == -1 && data != null) {
+            if (data != null && resultCode == RESULT_OK) {
                 AddressData addressData = data.getParcelableExtra("ADDRESS_INTENT");
                 addressData.a();
                 this.homeLocation.setLatitude(addressData.b());
@@ -231,9 +232,8 @@ public class SignupActivity extends BaseActivity
                     pendingLocationTarget = -1;
                 }
             }
-        } else if (requestCode != 1002) {
-        } else {
-            if (data != null && resultCode == -1 && data != null) {
+        } else if (requestCode == 1002) {
+            if (data != null && resultCode == RESULT_OK) {
                 AddressData addressData = data.getParcelableExtra("ADDRESS_INTENT");
                 addressData.a();
                 this.workLocation.setLatitude(addressData.b());
@@ -527,7 +527,7 @@ public class SignupActivity extends BaseActivity
             this.googleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
             if (!statusOfGPS) {
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, getString(R.string.error_enable_gps), 1).show();
+                Toast.makeText(this, getString(R.string.error_enable_gps), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -558,7 +558,7 @@ public class SignupActivity extends BaseActivity
         // Priority 100 is high accuracy.
         this.locationRequest.setInterval(120000L);
         this.locationRequest.setFastestInterval(100000);
-        this.locationRequest.setPriority(100);
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void requestAddressFromLocation() {
@@ -623,7 +623,7 @@ public class SignupActivity extends BaseActivity
         int result = googleAPI.isGooglePlayServicesAvailable(this);
         // 0 is ConnectionResult.SUCCESS. A resolvable error shows the Play services dialog with
         // request code 502.
-        if (result == 0) {
+        if (result == ConnectionResult.SUCCESS) {
             return true;
         }
         if (googleAPI.isUserResolvableError(result)) {
@@ -839,7 +839,7 @@ public class SignupActivity extends BaseActivity
             @Override // android.widget.TextView.OnEditorActionListener
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
                 // Only action id 0 submits. Other editor actions keep their default handling.
-                if (id != 0) {
+                if (id != EditorInfo.IME_NULL) {
                     return false;
                 }
                 SignupActivity.this.attemptSignup();
