@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     private Typeface boldTypeface;
 
     private Company company;
-    private AppPreferences localeHelper;
+    private AppPreferences appPreferences;
     private int companyId = 0;
     private Activity activity = null;
 
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         tilPassword = findViewById(R.id.ti_password);
         languageText = findViewById(R.id.changeLang);
         emailField = findViewById(R.id.email);
-        localeHelper = new AppPreferences(this);
+        appPreferences = new AppPreferences(this);
         companyId = AppUtils.getClientId(activity);
         loadSavedCompany();
 
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                         Log.d("Selection", "------------------------CategorySize: " + result.getCategories().size());
                     }
                     dataManager.saveCategories(result.getCategories());
-                    localeHelper.saveCategories(result.getCategories());
+                    appPreferences.saveCategories(result.getCategories());
                     if (result.getEmiratesStatesProvincesList() != null && result.getEmiratesStatesProvincesList().size() > 0) {
                         dataManager.saveStatesProvinces(result.getEmiratesStatesProvincesList());
                     }
@@ -306,7 +306,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                     if (result.getBrands() != null && result.getBrands().size() > 0) {
                         dataManager.saveBrands(result.getBrands());
                     }
-                    localeHelper.saveBrands(result.getBrands());
+                    appPreferences.saveBrands(result.getBrands());
 
                     if (result.getVehicle() != null && result.getVehicle().size() > 0) {
                         dataManager.saveVehicle(result.getVehicle());
@@ -456,7 +456,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(LoginActivity.this);
 
-        String lang = localeHelper.getAppLanguage(this);
+        String lang = appPreferences.getAppLanguage(this);
         String title = "Select Language";
         String language = AppUtils.getLanguageName();
         if (lang.equalsIgnoreCase("ar")){
@@ -474,7 +474,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                 switch (item) {
                     case 0:
 
-                        localeHelper.setAppLanguage(LoginActivity.this, "en");
+                        appPreferences.setAppLanguage(LoginActivity.this, "en");
                         AppUtils.setLocale(LoginActivity.this, "en");
 
                         LoginActivity.this.startActivity(new Intent(LoginActivity.this, LoginActivity.class));
@@ -483,12 +483,12 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                         break;
                     case 1:
                         if (AppUtils.getLanguageName().equalsIgnoreCase("Arabic")) {
-                            localeHelper.setAppLanguage(LoginActivity.this, "ar");
+                            appPreferences.setAppLanguage(LoginActivity.this, "ar");
                             AppUtils.setLocale(LoginActivity.this, "ar");
                         } else {
                             SourceLanguage language = AppUtils.getTargetLanguage();
                             if (language != null) {
-                                localeHelper.setAppLanguage(LoginActivity.this, language.getCode());
+                                appPreferences.setAppLanguage(LoginActivity.this, language.getCode());
                                 AppUtils.setLocale(LoginActivity.this, language.getCode());
                             }
                         }
@@ -513,7 +513,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 
     private void applyLocalizedLabels() {
 
-        String lang = localeHelper.getAppLanguage(this);
+        String lang = appPreferences.getAppLanguage(this);
 
         if (!lang.isEmpty() && AppUtils.getLanguageCode().equalsIgnoreCase(lang)) {
 
