@@ -347,12 +347,12 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                     }
 
                     if (result.getGotrove_products() != null && result.getGotrove_products().size() > 0) {
-                        Gson gsonIncomingCall = new Gson();
-                        String jsonIncomingCall = gsonIncomingCall.toJson(result.getGotrove_products());
-                        List<GoTroveProduct> productslistIncomingCall = gsonIncomingCall.fromJson(jsonIncomingCall, new TypeToken<List<GoTroveProduct>>() {
+                        Gson gson = new Gson();
+                        String json = gson.toJson(result.getGotrove_products());
+                        List<GoTroveProduct> goTroveProducts = gson.fromJson(json, new TypeToken<List<GoTroveProduct>>() {
                         }.getType());
 
-                        dataManager.saveGoTroveProducts(productslistIncomingCall);
+                        dataManager.saveGoTroveProducts(goTroveProducts);
                     }
 
                     if (result.getProductsDynamic() != null && result.getProductsDynamic().size() > 0) {
