@@ -155,14 +155,14 @@ public class ForgotPassActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
 
-        logoView = (ImageView)findViewById(R.id.logo);
-        tilLoginName = (TextInputLayout) findViewById(R.id.tl_login);
-        tilConfirmPassword = (TextInputLayout) findViewById(R.id.tl_confirm_password);
-        tilPassword = (TextInputLayout) findViewById(R.id.tl_password);
-        passwordField = (EditText) findViewById(R.id.password);
-        loginNameField = (EditText) findViewById(R.id.login_name);
-        confirmPasswordField = (EditText) findViewById(R.id.confirm_password);
-        submitButton = (Button) findViewById(R.id.forgotpass_button);
+        logoView = findViewById(R.id.logo);
+        tilLoginName = findViewById(R.id.tl_login);
+        tilConfirmPassword = findViewById(R.id.tl_confirm_password);
+        tilPassword = findViewById(R.id.tl_password);
+        passwordField = findViewById(R.id.password);
+        loginNameField = findViewById(R.id.login_name);
+        confirmPasswordField = findViewById(R.id.confirm_password);
+        submitButton = findViewById(R.id.forgotpass_button);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -170,10 +170,10 @@ public class ForgotPassActivity extends BaseActivity {
             }
         });
 
-        TextView textCenter = (TextView) findViewById(R.id.text_center);
-        TextView textCompany= (TextView) findViewById(R.id.text_company);
+        TextView textCenter = findViewById(R.id.text_center);
+        TextView textCompany= findViewById(R.id.text_company);
 
-        bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
+        bottomLayout = findViewById(R.id.ll_bottom);
         bottomLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
