@@ -116,7 +116,7 @@ public class SplashScreenActivity extends BaseActivity implements EasyPermission
         } else {
             requestPermissions();
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             //set status bar background color
@@ -134,8 +134,7 @@ public class SplashScreenActivity extends BaseActivity implements EasyPermission
     protected void onResume() {
         super.onResume();
         if (AppUtils.statusText.contains("http")) {
-            String url = AppUtils.statusText;
-            ImageLoader2.loadImage(url, logoView);
+            ImageLoader2.loadImage(AppUtils.statusText, logoView);
 
         } else {
             try {
