@@ -114,8 +114,7 @@ public class AddressResolver {
                 if (!TextUtils.isEmpty(address.getLocality())) {
                     addressFragments.add(address.getLocality());
                 }
-                String addr = TextUtils.join(" ", addressFragments);
-                return addr;
+                return TextUtils.join(" ", addressFragments);
             }
         }
 
