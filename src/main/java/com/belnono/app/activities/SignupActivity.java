@@ -209,8 +209,7 @@ public class SignupActivity extends BaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 501 is the location-settings resolution started in checkLocationSettings. -1 is
-        // RESULT_OK and 0 is RESULT_CANCELED.
+        // 501 is the location-settings resolution started in checkLocationSettings.
         if (requestCode == 501) {
             if (resultCode == RESULT_OK) {
                 requestLocationUpdates();
@@ -247,12 +246,12 @@ public class SignupActivity extends BaseActivity
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         if (v == this.homeLocationLayout) {
             // pendingLocationTarget is static, so it is shared by all instances of this screen. It
             // stays set after the tap and decides which field every later location update fills
-            // through onAddressResolved2, until that field's address is picked from the map.
+            // through onDisplayAddressResolved, until that field's address is picked from the map.
             pendingLocationTarget = 0;
             if (this.currentLocation != null) {
                 // With no location yet, only the target is recorded. The next onLocationChanged
@@ -293,7 +292,7 @@ public class SignupActivity extends BaseActivity
         loadSavedCompany();
     }
 
-    @Override // com.google.android.gms.location.LocationListener
+    @Override
     public void onLocationChanged(Location location) {
         this.currentLocation = location;
         if (location != null) {
@@ -526,7 +525,6 @@ public class SignupActivity extends BaseActivity
             createLocationRequest();
             this.googleApiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
             if (!statusOfGPS) {
-                // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this, getString(R.string.error_enable_gps), Toast.LENGTH_LONG).show();
             }
         }
@@ -555,7 +553,6 @@ public class SignupActivity extends BaseActivity
     private void createLocationRequest() {
         this.locationRequest = new LocationRequest();
         // Updates arrive every 2 minutes (120000 ms) and no faster than every 100 s (100000 ms).
-        // Priority 100 is high accuracy.
         this.locationRequest.setInterval(120000L);
         this.locationRequest.setFastestInterval(100000);
         this.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -621,8 +618,7 @@ public class SignupActivity extends BaseActivity
     private boolean checkPlayServices() {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(this);
-        // 0 is ConnectionResult.SUCCESS. A resolvable error shows the Play services dialog with
-        // request code 502.
+        // A resolvable error shows the Play services dialog with request code 502.
         if (result == ConnectionResult.SUCCESS) {
             return true;
         }
@@ -836,9 +832,9 @@ public class SignupActivity extends BaseActivity
         });
         this.confirmPasswordField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
-            @Override // android.widget.TextView.OnEditorActionListener
+            @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-                // Only action id 0 submits. Other editor actions keep their default handling.
+                // Only IME_NULL submits. Other editor actions keep their default handling.
                 if (id != EditorInfo.IME_NULL) {
                     return false;
                 }
@@ -903,8 +899,8 @@ public class SignupActivity extends BaseActivity
         loadCountriesAndStates();
     }
 
-    @Override // com.belnono.app.base.language.AddressResolver.AddressListener
-    public void onAddressResolved2(String address) {
+    @Override
+    public void onDisplayAddressResolved(String address) {
         // At -1 (nothing tapped yet) neither field is filled, so automatic location updates alone
         // never overwrite an address. The coordinates come from currentLocation at the moment the
         // address arrives.

@@ -762,7 +762,7 @@ public class PromoDashboardFragment extends BaseFragment implements View.OnClick
      * it was on.
      */
     @Override
-    public void onAddressResolved2(String address) {
+    public void onDisplayAddressResolved(String address) {
         resolvedAddress = address;
         Double.parseDouble(latitudeText);
         Double.parseDouble(longitudeText);

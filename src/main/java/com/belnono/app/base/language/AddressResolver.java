@@ -37,7 +37,7 @@ public class AddressResolver {
 
 
     public interface AddressListener {
-        void onAddressResolved2(String address);
+        void onDisplayAddressResolved(String address);
     }
 
     public AddressResolver(AddressListener listener) {
@@ -134,7 +134,7 @@ public class AddressResolver {
             } else if (listener != null) {
                 // Only a found address is told here. After a failure the web lookup, when started,
                 // tells the listener once it finishes.
-                listener.onAddressResolved2(result);
+                listener.onDisplayAddressResolved(result);
             }
         }
     }
@@ -230,12 +230,12 @@ public class AddressResolver {
             // Because of this check, the listener never receives null from this task.
             if (address != null) {
                 if (listener != null) {
-                    listener.onAddressResolved2(address);
+                    listener.onDisplayAddressResolved(address);
                 }
             } else {
                 Log.d(" ", "Did not find an address, UI not being updated");
                 if (listener != null) {
-                    listener.onAddressResolved2("No Location Found");
+                    listener.onDisplayAddressResolved("No Location Found");
                 }
             }
         }
